@@ -1,0 +1,7 @@
+package com.dorredor.soundbooster.colorfuleqapp21.meditation.services;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class MedServiceStub {
+}
