@@ -21,6 +21,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.purchase.SubscriptionHelper;
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.comment_page.StoreComment;
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.comment_page.StoreCommentDate;
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.RCUtils;
+import com.dorredor.soundbooster.colorfuleqapp21.utils.MymPermissionChecker;
 import com.dorredor.soundbooster.colorfuleqapp21.voicerecorder.VoiceRecorderApp;
 import com.onesignal.f3_2;
 import com.onesignal.u0_2;
@@ -153,6 +154,7 @@ public class UIApplication extends MultiDexApplication {
         // Set before any module below is built, so getInstance() is non-null while they
         // initialise.
         INSTANCE = this;
+        MymPermissionChecker.INSTANCE.register(this);
 
         // Remote config is built first, from the RCUtils defaults, before the feature modules.
         new RemoteConfigApp.Builder(RCUtils.getDefaults()).build();

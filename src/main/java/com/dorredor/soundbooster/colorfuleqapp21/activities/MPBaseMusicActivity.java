@@ -14,7 +14,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorredor.soundbooster.colorfuleqapp21.R;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.listeners.MPIPlayer;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.models.Genre;
@@ -30,10 +32,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import o0.g_2;
-
-import z.j_2;
 
 /**
  * Base for the music screens: binds MediaPlayerService, registers itself as its player listener
@@ -128,8 +126,8 @@ public class MPBaseMusicActivity extends MPBaseActivity implements MPIPlayer {
         String imagePath = GetTracks.getAlbumImagePath(this, track.getAlbumId());
         // Null or empty path shows the placeholder disc image.
         if (!TextUtils.isEmpty(imagePath)) {
-            g_2 glideOptions = new g_2().f(j_2.a).c().g();
-            b_2.v(this).s(imagePath).a(glideOptions).A0(maTrackImage);
+            RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate();
+            Glide.with(this).load(imagePath).apply(glideOptions).into(maTrackImage);
         } else {
             maTrackImage.setImageResource(R.drawable.eq_cd);
         }

@@ -441,4 +441,12 @@ public class MediaPlayerPlayerActivity extends MPBaseActivity implements View.On
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayerService != null) mediaPlayerService.removePlayerListener(this);
+        if (mShouldUnbind) unbindService(mConnection);
+    }
+
 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorredor.soundbooster.colorfuleqapp21.AdConfig;
 import com.dorredor.soundbooster.colorfuleqapp21.R;
+import com.dorredor.soundbooster.colorfuleqapp21.utilities.SharedPrefUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.adapter.MenuTutAdapter;
 import com.dorredor.soundbooster.colorfuleqapp21.config.RemoteConfigHelper;
 import com.dorredor.soundbooster.colorfuleqapp21.core.OnResumeClass;
@@ -180,6 +181,7 @@ public class MenuTutActivity extends AppCompatActivity {
     }
 
     private void goToNextActivity() {
+        SharedPrefUtils.setMenuTutShowed(this, currentMenu);
         switch (currentMenu) {
             case "volume_booster":
                 EqualizerVolumeActivity.start(this, 1, 0, ads);

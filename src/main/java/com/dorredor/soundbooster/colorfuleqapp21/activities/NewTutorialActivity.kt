@@ -20,8 +20,8 @@ class NewTutorialActivity : BaseTutorialActivity() {
             tutorialPages.add(TutorialPage(R.string.tutorial_title_3, R.string.tutorial_text_3, null, 0, R.drawable.eq_tut_c))
             return tutorialPages
         }
-    override val design: TutorialDesignConfiguration
-        get() = TutorialDesignConfiguration(this).setText1Color(R.color.colorPrimary)
+    override fun getDesign(): TutorialDesignConfiguration =
+        TutorialDesignConfiguration(this).setText1Color(R.color.colorPrimary)
     /**
      * This screen supplies no interstitial adapter.
      */

@@ -23,8 +23,6 @@ import com.dorredor.soundbooster.colorfuleqapp21.utils.MymPermissionUtils
 
 import java.io.File
 
-import s7.w_2
-
 /**
  * Lists recordings and returns the chosen one to the caller as the "item" extra with result code
  * -1 (RESULT_OK).
@@ -58,6 +56,12 @@ class DJPadRecordingsActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         this.loadAudioFiles()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The system's delete confirmation (request codes 0 and 1 of the adapter) ends here.
+        if (resultCode == RESULT_OK) loadAudioFiles()
     }
 
     fun onSelectAudio(audioModel: DJPadAudioModel) {
@@ -130,7 +134,7 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                     if (this.audioList.size > 1) {
                         this.audioList.sortBy(DJPadAudioModel::title)
                     }
-                    w_2.G(this.audioList)
+                    this.audioList.reverse()
                     val handler = Handler(Looper.getMainLooper())
                     handler.post(Runnable {
                         binding.progressBar.hide()

@@ -4,19 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
-import m0.a_2;
-
-import o0.g_2;
-
-import x.b_2;
-
-public class GlideConfiguration extends a_2 {
+@GlideModule
+public class GlideConfiguration extends AppGlideModule {
 
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull c builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // Applies PREFER_ARGB_8888 through the builder to every load.
-        builder.c(new g_2().k(b_2.PREFER_ARGB_8888));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
     }
 }

@@ -25,8 +25,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dorredor.soundbooster.colorfuleqapp21.core.MymUtils
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.adapter.ProductAdapter
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.comment_page.CommentPagerAdapter
-import com.dorredor.soundbooster.colorfuleqapp21.purchase.comment_page.HorizontalItemDecoration
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.comment_page.StoreComment
+import com.dorredor.soundbooster.colorfuleqapp21.utilities.HorizontalItemDecoration
 import com.dorredor.soundbooster.colorfuleqapp21.utils.subscription.SubscriptionListener
 import com.dorredor.soundbooster.colorfuleqapp21.utils.subscription.SubscriptionUtils
 import com.google.android.material.button.MaterialButton
@@ -93,9 +93,9 @@ class SubscriptionDialog(val activity: Activity, private val helper: Subscriptio
         // The button stays half-transparent and unclickable until packages arrive. In debug builds
         // the error fallback can also enable it.
         continueBtn?.alpha = 0.5f
-        continueBtn?.isClickable = false
         // The purchase result comes back through this dialog's onStatusChanged.
         continueBtn?.setOnClickListener { helper.purchase(activity, this@SubscriptionDialog, tag) }
+        continueBtn?.isClickable = false
         restore = findViewById(R.id.subs_dialog_restore)
         restore?.setOnClickListener {
             // Restore uses its own listener so a failed restore says "not a premium user" instead
@@ -164,7 +164,7 @@ class SubscriptionDialog(val activity: Activity, private val helper: Subscriptio
         if (design.buttonColor != null) {
             continueBtn?.setBackgroundColor(design.buttonColor!!.toInt())
             // The button colour also marks the selected page dot.
-            dots?.setSelectedDotColor(design.buttonColor!!.toInt())
+            dots?.selectedDotColor = design.buttonColor!!.toInt()
         }
 
         if (design.buttonTextSize != null) {
@@ -360,7 +360,7 @@ class SubscriptionDialog(val activity: Activity, private val helper: Subscriptio
         }
     }
 
-    private fun addComments(commentsViewPager: ViewPager2, comments: Array<StoreComment>) {
+    private fun addComments(commentsViewPager: ViewPager2, comments: Array<out StoreComment>) {
         val commentPagerAdapter = CommentPagerAdapter(
             activity as FragmentActivity,
             comments,
@@ -384,7 +384,7 @@ class SubscriptionDialog(val activity: Activity, private val helper: Subscriptio
                 R.dimen.subs_viewpager_current_item_horizontal_margin
             )
         )
-        dots?.f(commentsViewPager)
+        dots?.setViewPager2(commentsViewPager)
     }
 
     /**

@@ -152,7 +152,7 @@ class SubscriptionHelper(app: Application, sdkKeyRes: Int) : BaseSubsHelper() {
     }
 
     interface PackageReceivedListener {
-        fun onPackagesReceived(packages: List<Package>)
+        fun onPackagesReceived(packages: List<Package>?)
         fun onError(message: String?)
     }
 
@@ -260,10 +260,12 @@ class SubscriptionHelper(app: Application, sdkKeyRes: Int) : BaseSubsHelper() {
         // clears the field so it can be shown again.
         if (dialog != null) return
         if (SubscriptionUtils.hasSubscribed()) return
-        dialog = SubscriptionDialog(activity, this).setSubscriptionListener(listener)
+        val answer = answerOnce(listener)
+        dialog = SubscriptionDialog(activity, this).setSubscriptionListener(answer)
 
         dialog?.setOnDismissListener {
             dialog = null
+            answer.onStatusChanged(SubscriptionUtils.hasSubscribed())
         }
         dialog?.show(tag)
     }
@@ -271,15 +273,31 @@ class SubscriptionHelper(app: Application, sdkKeyRes: Int) : BaseSubsHelper() {
     fun showDialog(activity: Activity, tag: String, listener: SubscriptionListener?, dismissListener: DialogInterface.OnDismissListener) {
         if (dialog != null) return
         if (SubscriptionUtils.hasSubscribed()) return
-        dialog = SubscriptionDialog(activity, this).setSubscriptionListener(listener)
+        val answer = answerOnce(listener)
+        dialog = SubscriptionDialog(activity, this).setSubscriptionListener(answer)
 
         // The field is cleared before the caller's listener runs, so that listener may call
         // showDialog again.
         dialog?.setOnDismissListener {
             dialog = null
+            answer.onStatusChanged(SubscriptionUtils.hasSubscribed())
             dismissListener.onDismiss(it)
         }
         dialog?.show(tag)
+    }
+
+    /**
+     * The caller of showDialog hears back once: with the first status reported while the dialog
+     * is open, or else with the status when it closes.
+     */
+    private fun answerOnce(listener: SubscriptionListener?): SubscriptionListener {
+        var answered = false
+        return SubscriptionListener {
+            if (!answered) {
+                answered = true
+                listener?.onStatusChanged(it)
+            }
+        }
     }
 
     fun showPremiumDialog(activity: Activity, vararg menu: PremiumMenu) {
@@ -287,6 +305,6 @@ class SubscriptionHelper(app: Application, sdkKeyRes: Int) : BaseSubsHelper() {
     }
 
     private fun logError(message: String?) = Log.e(TAG, message)
-    private fun logInfo(message: String) = Log.e(TAG, message)
+    private fun logInfo(message: String) = Log.i(TAG, message)
 
 }

@@ -180,22 +180,22 @@ abstract class BaseStartActivity : AppCompatActivity() {
                         tv.setTextColor(it)
                     }
                 }
-                if (getAppNameSizeInDp() > 0) {
-                    tv.setTextSize(getAppNameSizeInDp())
+                if (appNameSizeInDp > 0) {
+                    tv.setTextSize(appNameSizeInDp.toFloat())
                 }
-                if (getAppNameFont() > 0) {
-                    tv.typeface = ResourcesCompat.getFont(this@BaseStartActivity, getAppNameFont())
+                if (appNameFont > 0) {
+                    tv.typeface = ResourcesCompat.getFont(this@BaseStartActivity, appNameFont)
                 }
-                tv.isAllCaps = getAppNameAllCaps()
+                tv.isAllCaps = appNameAllCaps
 
-                if (getAppNameLineByLine()) {
+                if (appNameLineByLine) {
                     // Each word goes on its own line, and the bold step below depends on these
                     // newlines.
                     shownName = shownName.replace(" ", "\n")
                     tv.text = shownName
                 }
 
-                if (getAppNameFirstWordBold()) {
+                if (appNameFirstWordBold) {
                     // Only text before the first newline is bolded. For example, "Bass Boost"
                     // becomes bold "Bass" plus "\nBoost". A single word, or a name starting with a
                     // space, stays plain.
@@ -228,7 +228,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
                 )?.setTextColor(it)
             }
         }
-        findViewById<ImageView>(R.id.start_background_image)?.setImageDrawable(design.getBackgroundDrawable())
+        findViewById<ImageView>(R.id.start_background_image)?.setImageDrawable(design.backgroundDrawable)
 
             findViewById<ImageView>(R.id.start_bottom_image)?.setImageDrawable(design.getBottomDrawable())
     }

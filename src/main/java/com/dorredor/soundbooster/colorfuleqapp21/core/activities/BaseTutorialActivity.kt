@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.agrawalsuneet.dotsloader.loaders.LinearDotsLoader
+import com.dorredor.soundbooster.colorfuleqapp21.apputils.SharedPrefUtils
 import com.dorredor.soundbooster.colorfuleqapp21.base.R
 import com.dorredor.soundbooster.colorfuleqapp21.config.RemoteConfigHelper
 import com.dorredor.soundbooster.colorfuleqapp21.core.AdHelper
@@ -155,7 +156,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         // afterwards, sits above a button row that was moved to the top.
         changeButtonLocation()
 
-        if (design.tutorialType == TutorialType.STORY) {
+        if (design.getTutorialType() == TutorialType.STORY) {
             addStoryProgressBars()
         }
         configureLoading()
@@ -163,7 +164,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         val ds = design.backgroundDrawable
         if (ds != null) root.background = ds
         // A resource id of 0 means no text color was configured, so the button keeps its default.
-        if (design.nextButtonTextColorRes > 0) button.setTextColor(design.nextButtonTextColor)
+        if (design.getNextButtonTextColorRes() > 0) button.setTextColor(design.getNextButtonTextColor())
 
         pages = tutorialPages
         pageCount = configs.getLong("tutorial_page_count").toInt()
@@ -258,6 +259,8 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
 
     open fun finishTutorial() {
         FirebaseUtils.sendEvent(this, "tutorial_finished")
+        SharedPrefUtils(getSharedPreferences(application.packageName, MODE_PRIVATE))
+            .setLong("tutorial_last", System.currentTimeMillis())
 
         // This only logs. intentTransfer still receives mainActivity, even when it is null.
         mainActivity ?: Log.e(TAG, "main activity not found")
@@ -289,7 +292,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
                 setPage(position + 1)
             }
         })
-        dotsIndicator?.f(viewPager)
+        dotsIndicator?.setViewPager2(viewPager)
         // ViewPager2's first child is its internal RecyclerView. Turning off its overscroll
         // removes the edge glow at the first and last page.
         val recyclerView = viewPager.getChildAt(0)
@@ -305,10 +308,10 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             currentPage = page
 
             val isLastPage = pageCount == page
-            val isCurrentPageInStory = design.tutorialType == TutorialType.STORY
+            val isCurrentPageInStory = design.getTutorialType() == TutorialType.STORY
             // In STORY mode, every page except the last of its group shows "continue". The
             // start/next text only appears at group boundaries.
-            val continueTutorial = isCurrentPageInStory && currentPage % design.pagePerStory != 0
+            val continueTutorial = isCurrentPageInStory && currentPage % design.getPagePerStory() != 0
 
             val buttonTextRes = if (continueTutorial) R.string.design_continue else if (isLastPage) R.string.design_start else R.string.design_next
 
@@ -338,23 +341,23 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             // The remote-config list decides first. A non-empty withoutNativePages from the design
             // then overrides it.
             nativeWrapper.visibility = if (pagesWithoutNative?.contains(currentPage) == true) View.GONE else View.VISIBLE
-            design.withoutNativePages?.let {
+            design.getWithoutNativePages()?.let {
                 if (it.isNotEmpty()) {
                     nativeWrapper.visibility = if (currentPage in it) View.GONE else View.VISIBLE
                 }
             }
 
-            if (design.tutorialType == TutorialType.STORY) startProgress()
+            if (design.getTutorialType() == TutorialType.STORY) startProgress()
         }
     }
 
     private fun startProgress() {
         // This is the bar index within the current story group. With pagePerStory = 3, page 5
         // gives index 1.
-        val pIndex = (currentPage - 1) % design.pagePerStory
+        val pIndex = (currentPage - 1) % design.getPagePerStory()
         val childAt = progressLayout?.getChildAt(pIndex) as LinearProgressIndicator
 
-        for (i in 0 until design.pagePerStory) {
+        for (i in 0 until design.getPagePerStory()) {
             val progress = progressLayout?.getChildAt(i) as LinearProgressIndicator
             // Bars before the current one are shown full. The current bar and later ones restart
             // at 0, so going back also resets them.
@@ -374,7 +377,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
                 // With pagePerStory = 3, pages 1 and 2 move on by themselves, but page 3 (the end
                 // of a group) waits for the button. The check below stops auto-advance past
                 // pageCount.
-                if (currentPage % design.pagePerStory != 0) { // pass only just some items ( other will start manually )
+                if (currentPage % design.getPagePerStory() != 0) { // pass only just some items ( other will start manually )
                     if (viewPager.currentItem + 1 < pageCount) {
                         viewPager.currentItem = viewPager.currentItem + 1
                     }
@@ -393,7 +396,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         progressLayout!!.layoutParams = params
         val dim10 = MymUtils.dpToPx(this, 5F).toInt()
         progressLayout!!.setPadding(dim10, dim10, dim10, dim10)
-        for (i in 1..design.pagePerStory) {
+        for (i in 1..design.getPagePerStory()) {
             progressLayout!!.addView(createProgressIndicator())
         }
         pageContainer.addView(progressLayout, 0)
@@ -420,8 +423,8 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
     }
 
     private fun configureLoading() {
-        loading?.setSelectedColor(design.nextButtonColor)
-        val color1 = design.nextButtonColor
+        loading?.setSelectedColor(design.getNextButtonColor())
+        val color1 = design.getNextButtonColor()
         // The shadow dots use the button color at alpha 66 and 33 out of 255.
         loading?.setFirstShadowColor(ColorUtils.setAlphaComponent(color1, 66))
         loading?.setSecondShadowColor(ColorUtils.setAlphaComponent(color1, 33))
@@ -440,9 +443,9 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         params.weight = 1f
         params.setMargins(20, 20, 20, 20) // itemSpace
         progressIndicator.layoutParams = params
-        progressIndicator.setIndicatorColor(design.progressBarIndicatorColor)
+        progressIndicator.setIndicatorColor(design.getProgressBarIndicatorColor())
 
-        val color = design.progressBarBgColor
+        val color = design.getProgressBarBgColor()
         progressIndicator.setBackgroundColor(color)
         return progressIndicator
     }

@@ -90,7 +90,7 @@ class TutorialFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews(view)
         // Throws ClassCastException if the host activity is not a BaseTutorialActivity.
-        designTutorial = (activity as BaseTutorialActivity).design
+        designTutorial = (activity as BaseTutorialActivity).getDesign()
         // Must run after initViews, since it reads the lateinit views.
         changeTextLocation()
         text1?.text = tutorialPage?.text1Res?.let { getString(it) }
@@ -119,47 +119,47 @@ class TutorialFragment : Fragment() {
         }
         // Each design value overrides the layout only when positive; zero keeps the layout
         // default.
-        if (designTutorial.text1ColorRes > 0) {
-            text1?.setTextColor(designTutorial.text1Color)
+        if (designTutorial.getText1ColorRes() > 0) {
+            text1?.setTextColor(designTutorial.getText1Color())
         }
-        if (designTutorial.text2ColorRes > 0) {
-            text2?.setTextColor(designTutorial.text2Color)
+        if (designTutorial.getText2ColorRes() > 0) {
+            text2?.setTextColor(designTutorial.getText2Color())
         }
-        if (designTutorial.text3ColorRes > 0) {
-            text3?.setTextColor(designTutorial.text3Color)
+        if (designTutorial.getText3ColorRes() > 0) {
+            text3?.setTextColor(designTutorial.getText3Color())
         }
-        if (designTutorial.text1SizeInDp > 0) {
+        if (designTutorial.getText1SizeInDp() > 0) {
             // The textSize setter takes scaled pixels, so 18 gives 18sp.
-            text1?.textSize = designTutorial.text1SizeInDp.toFloat()
+            text1?.textSize = designTutorial.getText1SizeInDp().toFloat()
         }
-        if (designTutorial.text2SizeInDp > 0) {
-            text2?.textSize = designTutorial.text2SizeInDp.toFloat()
+        if (designTutorial.getText2SizeInDp() > 0) {
+            text2?.textSize = designTutorial.getText2SizeInDp().toFloat()
         }
-        if (designTutorial.text3SizeInDp > 0) {
-            text3?.textSize = designTutorial.text3SizeInDp.toFloat()
+        if (designTutorial.getText3SizeInDp() > 0) {
+            text3?.textSize = designTutorial.getText3SizeInDp().toFloat()
         }
-        if (designTutorial.text1Font > 0) {
+        if (designTutorial.getText1Font() > 0) {
             // With no context the typeface is set to null, which falls back to the default.
             text1?.typeface = context?.let {
                 ResourcesCompat.getFont(
                     it,
-                    designTutorial.text1Font
+                    designTutorial.getText1Font()
                 )
             }
         }
-        if (designTutorial.text2Font > 0) {
+        if (designTutorial.getText2Font() > 0) {
             text2?.typeface = context?.let {
                 ResourcesCompat.getFont(
                     it,
-                    designTutorial.text2Font
+                    designTutorial.getText2Font()
                 )
             }
         }
-        if (designTutorial.text3Font > 0) {
+        if (designTutorial.getText3Font() > 0) {
             text3?.typeface = context?.let {
                 ResourcesCompat.getFont(
                     it,
-                    designTutorial.text3Font
+                    designTutorial.getText3Font()
                 )
             }
         }

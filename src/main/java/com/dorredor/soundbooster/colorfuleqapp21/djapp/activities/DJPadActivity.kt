@@ -106,7 +106,11 @@ class DJPadActivity : AppCompatActivity() {
 
         // The receiver is registered before the download may start, so early progress broadcasts
         // are not missed. It is unregistered in onDestroy.
-        registerReceiver(broadCastReceiver, IntentFilter("action_download_file"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadCastReceiver, IntentFilter("action_download_file"), RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(broadCastReceiver, IntentFilter("action_download_file"))
+        }
         if (DJPadDownloadFiles.allFilesDownloaded(this)){
             // After recreation the fragment manager restores the existing fragment, so adding it
             // again would stack a duplicate.
@@ -135,7 +139,7 @@ class DJPadActivity : AppCompatActivity() {
         fun intent(context: Context) = Intent(context, DJPadActivity::class.java)
 
         @JvmStatic
-        fun start(context: Context?, guiType: DJPadConstants.GUI_TYPE, ads: DJPadAds) {
+        fun start(context: Context?, guiType: DJPadConstants.GUI_TYPE, ads: DJPadAds?) {
             context?.let { ctx ->
                 ctx.startActivity(intent(ctx).putExtra("gui_type_name", guiType).putExtra("ads", ads))
             }

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 
+import androidx.core.content.FileProvider
+
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.R
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.ar.data.DJPadFileRepository
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.toast
@@ -14,7 +16,10 @@ import com.dorredor.soundbooster.colorfuleqapp21.djapp.toast
 import java.io.File
 import java.util.Date
 
-class DJPadRecordFileProvider {
+/**
+ * The FileProvider that shares recordings below Android 10 (paths in res/xml/djpad_file_paths.xml).
+ */
+class DJPadRecordFileProvider : FileProvider() {
 
     companion object {
         /**

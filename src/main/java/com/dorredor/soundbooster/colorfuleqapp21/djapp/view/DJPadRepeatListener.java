@@ -77,15 +77,13 @@ public abstract class DJPadRepeatListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
 
                 v.setPressed(false);
+                // A release before the first repeat is a click; after repeats it ends the long click.
                 if (!haveClicked) {
-                    // downView is set on down and cleared on up or cancel. longClickEnded is
-                    // reached only when an up arrives without a preceding down and before any
-                    // click.
                     if (downView != null) {
                         downView.performClick();
-                    } else {
-                        longClickEnded();
                     }
+                } else {
+                    longClickEnded();
                 }
                 // fall through
             case MotionEvent.ACTION_CANCEL:

@@ -275,7 +275,7 @@ public class DJPadVisualizerView_Hor extends View {
         }
 
         // draw progress line
-        canvas.drawLine(prog, top, prog, width, progressPaint);
+        canvas.drawLine(prog, top, prog, bottom, progressPaint);
         canvas.drawLine(0, origin, prog, origin, linePaintEnded); //left
         canvas.drawLine(prog, origin, width, origin, linePaint); //right
 
@@ -322,12 +322,12 @@ public class DJPadVisualizerView_Hor extends View {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // Position comes from the vertical coordinate. For example, a touch at half the
-                // height gives 50%, and the listener gets duration/2.
-                float position = 100 * y / height;
+                // Position comes from the horizontal coordinate. For example, a touch at half the
+                // width gives 50%, and the listener gets duration/2.
+                float position = 100 * x / width;
                 if (listener != null) {
                     // The listener runs before progress is updated and before the redraw.
-                    listener.onProgressChanged((long) (duration * y / height), duration);
+                    listener.onProgressChanged((long) (duration * x / width), duration);
                 }
                 progress = position;
                 invalidate();

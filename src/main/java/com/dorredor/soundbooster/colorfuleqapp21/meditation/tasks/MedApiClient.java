@@ -2,6 +2,8 @@ package com.dorredor.soundbooster.colorfuleqapp21.meditation.tasks;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.dorredor.soundbooster.colorfuleqapp21.core.BackEnd;
 
 import okhttp3.Interceptor;
@@ -42,6 +44,8 @@ public class MedApiClient {
                     .baseUrl(BackEnd.url(context))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
+                    // callbacks touch views: deliver them on the main thread on every host
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .build();
         }
         return retrofit;

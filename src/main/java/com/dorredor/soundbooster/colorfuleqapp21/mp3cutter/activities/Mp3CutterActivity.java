@@ -112,9 +112,9 @@ public class Mp3CutterActivity extends AppCompatActivity {
             intent.putExtra("ads", this.ads);
             startActivity(intent);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            startActivity(new Intent(this, Mp3CutterSelectQActivity.class));
+            startActivity(new Intent(this, Mp3CutterSelectQActivity.class).putExtra("ads", this.ads));
         } else {
-            startActivity(new Intent(this, Mp3CutterSelectActivity.class));
+            startActivity(new Intent(this, Mp3CutterSelectActivity.class).putExtra("ads", this.ads));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dorredor.soundbooster.colorfuleqapp21.R;
 import com.dorredor.soundbooster.colorfuleqapp21.database.AlbumDao;
 import com.dorredor.soundbooster.colorfuleqapp21.database.AlbumEntity;
@@ -64,7 +64,7 @@ public class CustomAlbumAdapter extends BaseAdapter<AlbumEntity, CustomAlbumAdap
                 List<SongModelDatabase> list = songDatabase.getSongListByAlbum(albumEntity.getName());
 
                 for (SongModelDatabase songModel : list) {
-                    songDatabase.removeFromAlbum(songModel.getTitle());
+                    songDatabase.removeFromAlbum(songModel.getTitle(), albumEntity.getName());
                 }
                 albumDatabase.deleteSingleItem(albumEntity.getId(), albumEntity.getName());
                 activity.runOnUiThread(() -> {
@@ -88,7 +88,7 @@ public class CustomAlbumAdapter extends BaseAdapter<AlbumEntity, CustomAlbumAdap
         @Override
         public void bindTo(Activity activity, AlbumEntity albumEntity, int position) {
 
-            b_2.t(activity).r(albumEntity.getImgId()).A0(thumbnail);
+            Glide.with(activity).load(albumEntity.getImgId()).into(thumbnail);
             albumTitle.setText(albumEntity.getName());
 
             itemView.setOnClickListener(v -> {
@@ -136,7 +136,7 @@ public class CustomAlbumAdapter extends BaseAdapter<AlbumEntity, CustomAlbumAdap
 
                                         }).start();
                                     } else {
-                                        new Thread(() -> database.removeFromAlbum(track.getTitle())).start();
+                                        new Thread(() -> database.removeFromAlbum(track.getTitle(), albumEntity.getName())).start();
                                     }
 
                                 }).setPositiveButton(R.string.confirm, (dialog, which) -> {

@@ -11,27 +11,25 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorredor.soundbooster.colorfuleqapp21.R;
 import com.dorredor.soundbooster.colorfuleqapp21.database.SongModelDatabase;
-import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.listeners.MPCustomItemClickListener;
+import com.dorredor.soundbooster.colorfuleqapp21.meditation.listeners.MedCustomItemClickListener;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.tasks.GetTracks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.g_2;
-
-import z.j_2;
-
 public class CustomAlbumSongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int CONTENT_TYPE = 0;
     private final Context context;
-    private final MPCustomItemClickListener listener;
+    private final MedCustomItemClickListener listener;
     private List<SongModelDatabase> rowItems;
 
-    public CustomAlbumSongListAdapter(Context context, List<SongModelDatabase> rowItems, MPCustomItemClickListener listener) {
+    public CustomAlbumSongListAdapter(Context context, List<SongModelDatabase> rowItems, MedCustomItemClickListener listener) {
         this.context = context;
         this.rowItems = new ArrayList<>(rowItems);
         this.listener = listener;
@@ -63,8 +61,8 @@ public class CustomAlbumSongListAdapter extends RecyclerView.Adapter<RecyclerVie
         ImageView mlTrackImage = mHolder.mlTrackImage;
         String albumArt = GetTracks.getAlbumImagePath(context, row.getAlbumId());
         if (!TextUtils.isEmpty(albumArt)) {
-            g_2 options = new g_2().f(j_2.a).c().g();
-            b_2.u(context).s(albumArt).a(options).A0(mlTrackImage);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate();
+            Glide.with(context).load(albumArt).apply(options).into(mlTrackImage);
         } else
             mlTrackImage.setImageResource(R.drawable.eq_cd);
 

@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  */
 internal class CommentPagerAdapter(
     fragmentActivity: FragmentActivity,
-    private val comments: Array<StoreComment>,
+    private val comments: Array<out StoreComment>,
     private val bgColor: ColorStateList?
 ) : FragmentStateAdapter(fragmentActivity) {
 

@@ -117,7 +117,7 @@ internal class PremiumDialog(
                         menu.runnable?.run()
                     }
                 }
-                (menuWrapper?.children?.first() as ViewGroup).addView(item)
+                (menuWrapper?.children?.last() as ViewGroup).addView(item)
             }
         }
     }
@@ -139,8 +139,8 @@ internal class PremiumDialog(
         sendBtn?.setText(
             activity.getString(
                 if(c.isNullOrBlank())
-                    R.string.subs_change
-                else R.string.subs_send
+                    R.string.subs_send
+                else R.string.subs_change
                 )
         )
         google = findViewById(R.id.premium_dialog_google)

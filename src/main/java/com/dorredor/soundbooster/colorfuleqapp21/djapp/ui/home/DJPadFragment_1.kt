@@ -133,7 +133,7 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
         trackPlayer.playOrPause()
         binding.myWave.clear()
         binding.progressBar.show()
-        binding.myWave.setDuration(trackPlayer.duration)
+        binding.myWave.setDuration(trackPlayer.duration * 1000)
 
 
         // The waveform is decoded on the shared pool so the UI thread is not blocked. The result

@@ -97,14 +97,12 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
         // setup control button
         binding.playImage.visibility = View.GONE
         binding.playImage.setOnClickListener(this)
-        setPressedDrawables(
-            binding.btnBpmDec,
+        binding.btnBpmDec.setPressedDrawables(
             R.drawable.djpad_2_btn_minus_bpm_selected,
             R.drawable.djpad_2_btn_minus_bpm_unselected
         )
 
-        setPressedDrawables(
-            binding.btnBpmInc,
+        binding.btnBpmInc.setPressedDrawables(
             R.drawable.djpad_2_btn_plus_bpm_selected,
             R.drawable.djpad_2_btn_plus_bpm_unselected
         )
@@ -326,7 +324,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
 
         binding.myWave.clear()
         binding.progressBar.show()
-        binding.myWave.setDuration(trackPlayer.duration)
+        binding.myWave.setDuration(trackPlayer.duration * 1000)
 
         // The waveform is built off the main thread on the shared pool. create is only assigned
         // when DJPadSoundFile2.create succeeds.
@@ -396,7 +394,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
      */
     fun stopDrumPlayer() {
         DJPadSharedPrefs.bassdrum = false
-        drumPadPlayer?.setBassDrumEnable(false)
+        drumPadPlayer?.bassDrumEnable = false
     }
 
 
@@ -475,7 +473,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
                     // toggle returns the new state. That state is applied to the player and then
                     // read back from it to be persisted.
                     val newEnable = binding.btnBassDrumEnable.toggle()
-                    drumPadPlayer?.setBassDrumEnable(newEnable)
+                    drumPadPlayer?.bassDrumEnable = newEnable
                     DJPadSharedPrefs.bassdrum = (drumPadPlayer as DJPadDrumPadPlayer).bassDrumEnable as Boolean
                 }
             }

@@ -146,7 +146,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
         binding.myWave.clear()
         binding.progressBar.show()
 
-        binding.myWave.setDuration(trackPlayer.getDuration())
+        binding.myWave.setDuration(trackPlayer.getDuration() * 1000)
 
         // Runs on the shared pool so decoding the file stays off the main thread. If decoding
         // throws IOException, a toast is shown and the waveform step below still runs with
@@ -280,8 +280,8 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
         when (v?.id) {
             R.id.layoutEnableBassDrum -> {
                 if (drumPadPlayer != null) {
-                    drumPadPlayer!!.setBassDrumEnable(binding.btnBassDrumEnable.toggle())
-                    DJPadSharedPrefs.bassdrum = drumPadPlayer!!.getBassDrumEnable()
+                    drumPadPlayer!!.bassDrumEnable = binding.btnBassDrumEnable.toggle()
+                    DJPadSharedPrefs.bassdrum = drumPadPlayer!!.bassDrumEnable
                 }
             }
 
@@ -435,7 +435,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
 
         val app = requireActivity().application
         drumPadPlayer = DJPadDrumPadPlayer(app, binding.drumPadView)
-        drumPadPlayer?.setBassDrumEnable(DJPadSharedPrefs.bassdrum)
+        drumPadPlayer?.bassDrumEnable = DJPadSharedPrefs.bassdrum
 
         try {
             // The player is a shared instance, and a new callback is added each time the view is
@@ -555,7 +555,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
         // Also saves the bass drum setting as off, so each destroyed view resets the stored
         // preference.
         DJPadSharedPrefs.bassdrum =false
-        drumPadPlayer?.setBassDrumEnable(false)
+        drumPadPlayer?.bassDrumEnable = false
     }
 
 

@@ -1,0 +1,10 @@
+package com.dorredor.soundbooster.colorfuleqapp21.core;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import java.io.Serializable;
+
+public interface NativeAds extends Serializable {
+    void load(Activity activity, LinearLayout container);
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Analytics (FirebaseAnalytics; `a` is the obfuscated logEvent), which is not served here: events go to the log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FA", "event " + name + (params == null ? "" : " " + params));
+    }
+
+    public void a(String name, Bundle params) {
+        logEvent(name, params);
+    }
+}

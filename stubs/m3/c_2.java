@@ -1,0 +1,41 @@
+// Stand-in for Google UMP under its obfuscated name (c_2 = ConsentInformation), not served here: consent is not required.
+package m3;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class c_2 {
+    static final int UNKNOWN = 0;
+    static final int NOT_REQUIRED = 1;
+    static final int OBTAINED = 3;
+
+    private int consentStatus = UNKNOWN;
+
+    c_2() {
+    }
+
+    public boolean canRequestAds() {
+        return consentStatus == NOT_REQUIRED || consentStatus == OBTAINED;
+    }
+
+    public int getConsentStatus() {
+        return consentStatus;
+    }
+
+    public void requestConsentInfoUpdate(Activity activity, d_2 params, OnConsentInfoUpdateSuccessListener onSuccess,
+                                         OnConsentInfoUpdateFailureListener onFailure) {
+        if (consentStatus == UNKNOWN) {
+            consentStatus = NOT_REQUIRED;
+        }
+        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(e_2 formError);
+    }
+}
