@@ -25,6 +25,14 @@ for aar in "$T"/aar/*.aar; do
         -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
       find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+      # nor res/navigation: the graphs move to res/xml (ids declared where used) under @navigation/ aliases
+      if [ -d "$dir/res/navigation" ]; then
+        mkdir -p "$dir/res/xml"
+        for g in "$dir"/res/navigation/*.xml; do sed -e 's#"@id/#"@+id/#g' "$g" > "$dir/res/xml/$(basename "$g")"; done
+        rm -r "$dir/res/navigation"
+        { echo '<resources>'; for g in "$dir"/res/xml/*.xml; do n=$(basename "$g" .xml)
+          grep -q '<navigation' "$g" && echo "<item type=\"navigation\" name=\"$n\">@xml/$n</item>"; done; echo '</resources>'; } > "$dir/res/values/navigation_aliases.xml"
+      fi
     fi
   fi
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && RES_ARGS+=(-S "$dir/res")
@@ -35,5 +43,9 @@ for m in $MODULES; do PKGS+=("$APP.$m"); done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 
 rm -rf "$T/gen" && mkdir -p "$T/gen"
-aapt package -f -m --auto-add-overlay -J "$T/gen" -M src/main/AndroidManifest.xml \
-  -S src/main/res "${RES_ARGS[@]}" -I "$FRAMEWORK" --extra-packages "$EXTRA" -F "$T/res.ap_"
+if ! aapt package -f -m --auto-add-overlay -J "$T/gen" -M src/main/AndroidManifest.xml \
+  -S src/main/res "${RES_ARGS[@]}" -I "$FRAMEWORK" --extra-packages "$EXTRA" -F "$T/res.ap_" > "$T/aapt.log" 2>&1; then
+  cat "$T/aapt.log" >&2
+  echo "aapt failed: see $T/aapt.log" >&2
+  exit 1
+fi

@@ -27,14 +27,7 @@ public class AdMostInterstitial {
         return false;
     }
 
-    public void show() {
-        show(null);
-    }
-
     public void show(String tag) {
         Log.d("AdMost", "zone " + zoneId + " has no ad to show (" + tag + ")");
-    }
-
-    public void destroy() {
     }
 }

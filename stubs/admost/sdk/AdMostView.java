@@ -18,15 +18,8 @@ public class AdMostView {
         this.listener = listener;
     }
 
-    public void load() {
-        load(null);
-    }
-
     public void load(String tag) {
         Log.d("AdMost", "no fill for zone " + zoneId + " (" + tag + ")");
         new Handler(Looper.getMainLooper()).post(() -> listener.onFail(AdMost.AD_ERROR_NO_FILL));
-    }
-
-    public void destroy() {
     }
 }

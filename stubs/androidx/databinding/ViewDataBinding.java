@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Map;
@@ -21,13 +24,17 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     private final View mRoot;
     private boolean mPendingRebind;
+    private LifecycleOwner mLifecycleOwner;
+    private final LifecycleEventObserver mOnStartListener = (source, event) -> {
+        if (event == Lifecycle.Event.ON_START) {
+            executePendingBindings();
+        }
+    };
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
         }
-        if (hasPendingBindings()) {
-            executeBindings();
-        }
+        executePendingBindings();
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -49,8 +56,29 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
+        }
+    }
+
+    /** Bindings wait while the owner is below STARTED and run when it starts. */
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        if (mLifecycleOwner != null) {
+            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
+        }
+        mLifecycleOwner = lifecycleOwner;
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+        }
+    }
+
     /** Schedules executeBindings on the main thread, once however often it is asked before it runs. */
     protected void requestRebind() {
+        if (mLifecycleOwner != null
+                && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
+        }
         synchronized (this) {
             if (mPendingRebind) {
                 return;

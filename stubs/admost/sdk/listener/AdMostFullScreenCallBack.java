@@ -16,7 +16,4 @@ public abstract class AdMostFullScreenCallBack {
 
     public void onShown(String network) {
     }
-
-    public void onClicked(String network) {
-    }
 }

@@ -6,6 +6,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class FirebaseAnalytics {
+    public static final class Param {
+        public static final String VALUE = "value";
+
+        private Param() {
+        }
+    }
+
     private static FirebaseAnalytics instance;
 
     private FirebaseAnalytics() {

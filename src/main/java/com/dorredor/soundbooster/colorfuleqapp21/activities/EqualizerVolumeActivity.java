@@ -164,8 +164,7 @@ public class EqualizerVolumeActivity extends BaseActivity implements MPIPlayer {
                 labels[band].setVisibility(View.GONE);
                 continue;
             }
-            int hz = equalizer.getCenterFreq(band) / 1000;
-            labels[band].setText(hz < 1000 ? hz + "Hz" : hz / 1000 + "kHz");
+            labels[band].setText(equalizer.getCenterFreq(band) / 1000 + "Hz");
             bandBars[band].setMax(range[1] - range[0]);
             short b = band;
             bandBars[band].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -45,7 +45,6 @@ import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.tasks.GetTracks;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.utilities.ContextUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.utilities.Prefs;
 import com.dorredor.soundbooster.colorfuleqapp21.popuprate.dialog.RateDialog;
-import com.dorredor.soundbooster.colorfuleqapp21.popuprate.listeners.RateClickListener;
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.SharedPrefUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.ThemeUtil;
 import com.dorredor.soundbooster.colorfuleqapp21.utils.MymScreenUtils;
@@ -54,7 +53,7 @@ import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 
-public class MPHomeActivity extends MPBaseMusicActivity implements RateClickListener,
+public class MPHomeActivity extends MPBaseMusicActivity implements RateDialog.RateDialogListener,
         RecentFragment.OnFragmentInteractionListener, TracksFragment.OnFragmentInteractionListener,
         FavoriteFragment.OnFragmentInteractionListener, AlbumFragment.OnFragmentInteractionListener,
         NavigationView.OnNavigationItemSelectedListener {
@@ -237,7 +236,7 @@ public class MPHomeActivity extends MPBaseMusicActivity implements RateClickList
     }
 
     @Override
-    public void onRateCompleted(boolean isAlreadyRated, boolean navigateToPlayStore, int rateValue) {
+    public void onClosed(float finalStars, String mail, String feedback) {
     }
 
     private void initNavigationView() {

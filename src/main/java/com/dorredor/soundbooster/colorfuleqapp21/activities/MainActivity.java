@@ -162,6 +162,12 @@ public class MainActivity extends BaseActivity implements NavController.OnDestin
     public void initAds() {
         // Checked again here because the resume and home paths also call this.
         if (RemoteConfigHelper.areAdsEnabled()) {
+            // The menu interstitial has no enable key of its own; inters_frequency_key paces it.
+            mainInters = new AdHelperBuilder(this)
+                    .add(new AdMostAdapter(null).withRemoteConfigId("ADMOST_APP_ID", "ADMOST_INTERS_ZONE_ID"))
+                    .impressionListener((index, adapterClass, network, revenue) -> Utils.sendIntersCpmEvent(this, revenue))
+                    .build();
+            initAppOpenResume();
             // The subscription dialog comes first. The consent dialog follows only for users who
             // are not subscribed.
             UIApplication.getInstance().getSubsHelper().showDialog(this, "start", isSubs -> {

@@ -22,7 +22,6 @@ import com.dorredor.soundbooster.colorfuleqapp21.config.RemoteConfigHelper;
 import com.dorredor.soundbooster.colorfuleqapp21.core.AdHelperBuilder;
 import com.dorredor.soundbooster.colorfuleqapp21.core.MymUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.launchernotification.MymLauncherNotification;
-import com.dorredor.soundbooster.colorfuleqapp21.purchase.SubscriptionHelper;
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.SharedPrefUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.Utils;
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.VerticalSeekBar;
@@ -104,17 +103,13 @@ public class StartActivity extends AppCompatActivity {
         checkTutorial();
         initNotifications();
         // check not purchased users
-        UIApplication.getInstance().subsHelper.queryPurchaserInfo(new SubscriptionHelper.OnPurchaserListener() {
-            @Override
-            public void onEntitlementIsActive() {
+        UIApplication.getInstance().getSubsHelper().checkSubscription(isSubscribed -> {
+            if (Boolean.TRUE.equals(isSubscribed)) {
                 // Subscribers get ads turned off and skip both the splash ad and the tutorial.
                 RemoteConfigHelper.setAdsEnabled(StartActivity.this, false);
                 gotoMainActivityHandler();
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                // A failed purchase query falls back to the normal flow with ads.
+            } else {
+                // No active subscription, or a failed query, falls back to the normal flow with ads.
                 checkNextActivity();
             }
         });
@@ -187,8 +182,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void initNotifications() {
-        // The AdMost remote value takes precedence, with the local config value as the default.
-        MymLauncherNotification.getInstance().setEnabled(this, AdMostRemoteConfig.getInstance().getBoolean("launcher_notif_enabled", RemoteConfigHelper.getConfigs().getBoolean("launcher_notif_enabled")));
+        // The launcher notification reads its own remote enable key.
+        MymLauncherNotification.checkAndDisplay(this);
     }
 
     /**

@@ -36,7 +36,7 @@ public class AdMostConsent {
             closeActionWithNotificationPermission(activity, listener, false);
             return;
         }
-        AdMostConsentDialogFragment.createInstance()
+        AdMostConsentDialogFragment.Companion.createInstance()
                 .showWithListener(((FragmentActivity) activity).getSupportFragmentManager(), TAG, listener);
     }
 

@@ -14,7 +14,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.admost.AdMostAdapter
 import com.dorredor.soundbooster.colorfuleqapp21.core.AdHelper
 import com.dorredor.soundbooster.colorfuleqapp21.core.AdHelperBuilder
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.activities.DJPadActivity
-import com.dorredor.soundbooster.colorfuleqapp21.djapp.activities.DJPadRecordingsActivity
+import com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadRecordingsActivity
 import com.dorredor.soundbooster.colorfuleqapp21.meditation.activities.MeditationMusicCategoriesActivity
 import com.dorredor.soundbooster.colorfuleqapp21.meditation.activities.MeditationMusicsActivity
 import com.dorredor.soundbooster.colorfuleqapp21.mp3cutter.activities.Mp3CutterActivity

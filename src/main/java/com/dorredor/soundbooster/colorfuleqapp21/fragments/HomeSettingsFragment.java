@@ -26,7 +26,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.mp3cutter.activities.Mp3CutterA
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.AppConstants;
 import com.dorredor.soundbooster.colorfuleqapp21.utils.FirebaseUtils;
 
-import k6.d_2;
+import com.mikepenz.aboutlibraries.LibsBuilder;
 
 /**
  * Settings screen with rate, share, ad consent and license entries. A subscription entry is added
@@ -71,11 +71,11 @@ public class HomeSettingsFragment extends Fragment {
                 return;
             }
             // Builds a new license dialog on each click from R.string.license.
-            new d_2()
-                    .c0(true)
-                    .d0(true)
-                    .b0(getString(R.string.license))
-                    .a0(requireContext());
+            new LibsBuilder()
+                    .withLicenseShown(true)
+                    .withVersionShown(true)
+                    .withActivityTitle(getString(R.string.license))
+                    .start(requireContext());
         });
         // The subscription entry is made visible and clickable only when remote config reports ads
         // off. Otherwise it keeps its layout visibility and has no listener.

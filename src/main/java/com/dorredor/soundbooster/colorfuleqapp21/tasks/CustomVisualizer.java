@@ -30,6 +30,7 @@ public class CustomVisualizer extends View implements Visualizer.OnDataCaptureLi
     public void setPlayer(int audioSessionId) {
         release();
         visualizer = new Visualizer(audioSessionId);
+        visualizer.setCaptureSize(BARS * 8);
         visualizer.setDataCaptureListener(this, Visualizer.getMaxCaptureRate() / 2, true, false);
         visualizer.setEnabled(true);
     }

@@ -59,6 +59,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +71,7 @@ public class MeditationMusicsTest {
 
     private Application app;
     private ServiceController<MedMediaPlayerService> player;
+    private Intent musicsIntent;
 
     @Before
     public void setUp() throws IOException {
@@ -121,7 +123,7 @@ public class MeditationMusicsTest {
     public void aTrackWithoutDurationGetsOneFromTheDurationService() {
         MeditationMusicsActivity musics = openMusics(openCategories(), "Sleep Sounds").get();
         String lullaby = musicItems(musics).getItem(0).getFilePath();
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(lullaby, new java.util.HashMap<>()),
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(lullaby, new HashMap<>()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "3840");
 
         Intent start = startedService(MedGetTotalMsecService.class, null);
@@ -157,14 +159,16 @@ public class MeditationMusicsTest {
 
         touch(seekBar, MotionEvent.ACTION_DOWN, 0.75f);
         touch(seekBar, MotionEvent.ACTION_UP, 0.75f);
+        idle();
         assertEquals(1500, service.getCurrentPosition());
 
         musics.findViewById(R.id.mfImagePlayLayout).performClick();
         assertFalse(service.isPlaying());
         assertEquals("Soft Hum Paused", notificationText(service));
+        int pausedAt = service.getCurrentPosition();
         musics.findViewById(R.id.mfImagePlayLayout).performClick();
         assertTrue(service.isPlaying());
-        assertEquals(1500, service.getCurrentPosition());
+        assertEquals(pausedAt, service.getCurrentPosition());
 
         clickNotification(service, R.id.notPlayLayout);
         assertFalse(service.isPlaying());
@@ -178,8 +182,10 @@ public class MeditationMusicsTest {
 
         categories.findViewById(R.id.mfVolumeLayout).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
+        idle();
         SeekBar volume = categories.findViewById(R.id.volumeSeekBar);
-        volume.setProgress(5);
+        float third = (volume.getHeight() - volume.getPaddingTop() - volume.getPaddingBottom()) / 3f;
+        touch(volume, MotionEvent.ACTION_DOWN, volume.getWidth() / 2f, volume.getHeight() - volume.getPaddingBottom() - third);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         categories.findViewById(R.id.mute).performClick();
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -202,7 +208,7 @@ public class MeditationMusicsTest {
         musics.findViewById(R.id.mfImageBackLayout).performClick();
         assertTrue(musics.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(musics).getResultCode());
-        shadowOf(categories).receiveResult(controller.getIntent(), Activity.RESULT_OK, shadowOf(musics).getResultIntent());
+        shadowOf(categories).receiveResult(musicsIntent, Activity.RESULT_OK, shadowOf(musics).getResultIntent());
         controller.pause().stop().destroy();
 
         assertEquals("Soft Hum", text(categories, R.id.mfMusicName));
@@ -309,8 +315,8 @@ public class MeditationMusicsTest {
     private ActivityController<MeditationMusicsActivity> openMusics(MeditationMusicCategoriesActivity categories, String label) {
         RecyclerView list = categories.findViewById(R.id.mfListViewMusic);
         row(list, texts(list, R.id.categoryText).indexOf(label)).performClick();
-        Intent next = shadowOf(categories).getNextStartedActivityForResult().intent;
-        ActivityController<MeditationMusicsActivity> controller = Robolectric.buildActivity(MeditationMusicsActivity.class, next).setup();
+        musicsIntent = shadowOf(categories).getNextStartedActivityForResult().intent;
+        ActivityController<MeditationMusicsActivity> controller = Robolectric.buildActivity(MeditationMusicsActivity.class, musicsIntent).setup();
         waitFor(() -> musicItems(controller.get()).getItemCount() > 0);
         return controller;
     }
@@ -365,9 +371,13 @@ public class MeditationMusicsTest {
 
     private static void touch(SeekBar seekBar, int action, float fraction) {
         float x = seekBar.getPaddingLeft() + fraction * (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
+        touch(seekBar, action, x, seekBar.getHeight() / 2f);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, seekBar.getHeight() / 2f, 0);
-        seekBar.dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
         event.recycle();
     }
 

@@ -74,6 +74,8 @@ public class DJPadDownloadFilesService extends Service {
     private void sendDataToActivity(int progress) {
         Intent intent = new Intent();
         intent.setAction("action_download_file");
+        // The pad's receiver is not exported: from Android 14 only a broadcast aimed at this app reaches it.
+        intent.setPackage(getPackageName());
         intent.putExtra("progress_name", progress);
         sendBroadcast(intent);
     }
@@ -192,8 +194,7 @@ public class DJPadDownloadFilesService extends Service {
     private void stopService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
-        } else {
-            stopSelf();
         }
+        stopSelf();
     }
 }

@@ -9,11 +9,6 @@ public class Preset {
     private String presetName;
     private List<Short> bandLevels;
 
-    public Preset(String presetName, List<Short> bandLevels) {
-        this.presetName = presetName;
-        this.bandLevels = bandLevels;
-    }
-
     public String getPresetName() {
         return presetName;
     }

@@ -73,6 +73,8 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         equalizer.setEnabled(true);
         bassBoost = new BassBoost(0, mediaPlayer.getAudioSessionId());
         bassBoost.setEnabled(true);
+        // A new service has fresh effects, so the first screen to bind applies the saved ones again.
+        SharedPrefUtils.setFirstSetEqualizer(this, true);
         // The queue saved by the last session comes back unplayed, so the mini player shows it.
         queue.addAll(SharedPrefUtils.getQueue(this));
         index = Math.min(SharedPrefUtils.getQueueIndex(this), queue.size() - 1);

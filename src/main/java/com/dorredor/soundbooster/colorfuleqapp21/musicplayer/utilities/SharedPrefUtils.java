@@ -56,13 +56,7 @@ public class SharedPrefUtils {
     }
 
     public static ArrayList<Preset> getPresetArrayList(Context context) {
-        ArrayList<Preset> presets = new Gson().fromJson(prefs(context).getString(PRESET_LIST, "[]"),
-                new TypeToken<ArrayList<Preset>>() {}.getType());
-        return presets;
-    }
-
-    public static void setPresetArrayList(Context context, List<Preset> presets) {
-        prefs(context).edit().putString(PRESET_LIST, new Gson().toJson(presets)).apply();
+        return new Gson().fromJson(prefs(context).getString(PRESET_LIST, "[]"), new TypeToken<ArrayList<Preset>>() {}.getType());
     }
 
     public static String getPresetName(Context context) {

@@ -19,7 +19,6 @@ import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.view.children
 import com.dorredor.soundbooster.colorfuleqapp21.core.MymUtils
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.R
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.SubscriptionDesignConfiguration
@@ -117,7 +116,7 @@ internal class PremiumDialog(
                         menu.runnable?.run()
                     }
                 }
-                (menuWrapper?.children?.last() as ViewGroup).addView(item)
+                (menuWrapper?.let { w -> w.getChildAt(w.childCount - 1) } as ViewGroup).addView(item)
             }
         }
     }

@@ -492,6 +492,7 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 		// The stored file number advances on every stop, whether or not stop() succeeded.
 		int fileNumberCounter = VoiceRecorderSharedPrefUtils.getRecordFileNumber(this) + 1;
 		VoiceRecorderSharedPrefUtils.setRecordFileNumber(this, fileNumberCounter);
+		fillRecordNameText("");
 
 
 		if (noException) {

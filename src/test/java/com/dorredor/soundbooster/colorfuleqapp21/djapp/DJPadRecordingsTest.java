@@ -1,0 +1,150 @@
+package com.dorredor.soundbooster.colorfuleqapp21.djapp;
+
+import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.field;
+import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.installSounds;
+import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.openPad;
+import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorredor.soundbooster.colorfuleqapp21.djapp.activities.DJPadActivity;
+import com.dorredor.soundbooster.colorfuleqapp21.djapp.ar.audio.player.DJPadAudioPlayer;
+import com.dorredor.soundbooster.colorfuleqapp21.djapp.ui.home.DJPadFragment_1;
+import com.dorredor.soundbooster.colorfuleqapp21.djapp.view.DJPadVisualizerView_Hor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DJPadRecordingsTest {
+    private DJPadFakeMediaStore media;
+    private DJPadActivity pad;
+    private Intent listIntent;
+    private DJPadRecordingsActivity list;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        media = Robolectric.setupContentProvider(DJPadFakeMediaStore.class, "media");
+        media.add("DJ_2024-01-01_10-00-00.m4a", "Music/DJ_MUSIC/");
+        media.add("DJ_2024-03-01_10-00-00.m4a", "Music/DJ_MUSIC/");
+        media.add("song.mp3", "Music/");
+        media.add("DJ_2024-02-01_10-00-00.m4a", "Music/DJ_MUSIC/");
+        installSounds(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+
+        pad = openPad(app).get();
+        pad.findViewById(R.id.btnLoadTrack).performClick();
+        listIntent = shadowOf(pad).getNextStartedActivityForResult().intent;
+        list = Robolectric.buildActivity(DJPadRecordingsActivity.class, listIntent).setup().get();
+        waitForList();
+    }
+
+    private void waitForList() throws InterruptedException {
+        waitFor(() -> DJPadFragment_1.Companion.getThreadPool().getActiveCount() == 0
+                && list.findViewById(R.id.audioRecyclerView).getVisibility() == View.VISIBLE);
+    }
+
+    private List<String> titles() {
+        RecyclerView rows = list.findViewById(R.id.audioRecyclerView);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.title);
+            titles.add(title.getText().toString().split("\n")[0]);
+        }
+        return titles;
+    }
+
+    private void menu(int row, int item) {
+        RecyclerView rows = list.findViewById(R.id.audioRecyclerView);
+        rows.getChildAt(row).findViewById(R.id.btnMore).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    @Test
+    public void listsOnlyDjMusicRecordingsNewestNameFirst() {
+        assertEquals(List.of("DJ_2024-03-01_10-00-00.m4a", "DJ_2024-02-01_10-00-00.m4a",
+                "DJ_2024-01-01_10-00-00.m4a"), titles());
+    }
+
+    @Test
+    public void shareSendsTheRecordingAndDeleteRemovesItFromTheList() throws Exception {
+        menu(0, R.id.action_share);
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri first = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("DJ_2024-03-01_10-00-00.m4a", media.row(first).getAsString("_display_name"));
+
+        menu(0, R.id.action_delete);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowActivity.IntentSenderRequest confirm = shadowOf(list).getLastIntentSenderRequest();
+        assertEquals(1, confirm.requestCode);
+        waitForList();
+        // The user confirms in the system's screen, which deletes the row and answers the list.
+        media.delete(first, null, null);
+        shadowOf(list).callOnActivityResult(1, Activity.RESULT_OK, null);
+        waitForList();
+        assertEquals(List.of("DJ_2024-02-01_10-00-00.m4a", "DJ_2024-01-01_10-00-00.m4a"), titles());
+    }
+
+    @Test
+    public void playReturnsTheRecordingToThePadWhichPlaysPausesAndSeeks() throws Exception {
+        menu(1, R.id.action_play);
+        assertTrue(list.isFinishing());
+        shadowOf(pad).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        waitFor(() -> pad.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+
+        DJPadAudioPlayer player = DJPadAudioPlayer.getInstance();
+        assertTrue(player.isPlaying());
+        assertEquals(4000, player.getDuration());
+        assertEquals("DJ_2024-02-01_10-00-00.m4a", ((TextView) pad.findViewById(R.id.txtTrackName)).getText().toString());
+        ImageView play = pad.findViewById(R.id.playImage);
+        assertEquals(R.drawable.djpad_1_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        DJPadVisualizerView_Hor wave = pad.findViewById(R.id.myWave);
+        long now = SystemClock.uptimeMillis();
+        wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wave.getWidth() * 0.75f, 1, 0));
+        assertEquals(75f, wave.progress, 0.5f);
+        MediaPlayer mediaPlayer = field(player, "mediaPlayer");
+        assertEquals(3000, mediaPlayer.getCurrentPosition());
+
+        play.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(R.drawable.djpad_1_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+}
