@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -63,5 +64,17 @@ public abstract class BaseAdapter<T, VH extends BindableViewHolder<T>> extends R
 
     public void setClickListener(ClickListener<T> clickListener) {
         this.clickListener = clickListener;
+    }
+
+    /**
+     * Each row takes one span of a grid.
+     */
+    public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
+        return new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return 1;
+            }
+        };
     }
 }

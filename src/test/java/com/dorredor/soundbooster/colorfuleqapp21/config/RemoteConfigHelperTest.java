@@ -61,20 +61,23 @@ public class RemoteConfigHelperTest {
         SubscriptionUtils.INSTANCE.setSubscriptionStatus(true);
         assertFalse(RemoteConfigHelper.areAdsEnabled());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int shown = ShadowDialog.getShownDialogs().size();
         main.findViewById(R.id.toolbar_subscription).performClick();
-        assertFalse(paywallOpen());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    private boolean startShowsPaywall() {
-        ShadowDialog.reset();
+    /**
+     * Starts the main screen and closes the paywall it opened, if any.
+     */
+    private static boolean startShowsPaywall() {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return paywallOpen();
-    }
-
-    private static boolean paywallOpen() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog instanceof SubscriptionDialog && dialog.isShowing()) return true;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SubscriptionDialog && dialog.isShowing()) {
+                dialog.dismiss();
+                return true;
+            }
+        }
         return false;
     }
 }

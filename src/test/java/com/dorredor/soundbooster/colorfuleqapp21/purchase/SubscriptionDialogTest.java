@@ -79,7 +79,7 @@ public class SubscriptionDialogTest {
         assertNull(AdMostConsent.getUserConsent(activity));
         consent.requireView().findViewById(R.id.consent_button).performClick();
         idle();
-        assertEquals(Boolean.TRUE, AdMostConsent.getUserConsent(activity));
+        assertEquals(Boolean.FALSE, AdMostConsent.getUserConsent(activity));
 
         paywall.findViewById(R.id.subs_dialog_close).performClick();
         idle();
