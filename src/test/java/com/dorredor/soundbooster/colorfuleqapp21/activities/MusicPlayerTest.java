@@ -177,13 +177,14 @@ public class MusicPlayerTest {
         MediaPlayerPlayerActivity screen = openPlayerScreen(home);
         assertEquals("Morning Song", text(screen, R.id.toolbarTitle));
         assertEquals("Ann", text(screen, R.id.toolbarTitle2));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        // the service reports the position every half second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:02", text(screen, R.id.txt_play_time));
         assertEquals("03:00", text(screen, R.id.txt_duration_time));
         SeekBar seekBar = screen.findViewById(R.id.seekBar);
         assertEquals(180, seekBar.getMax());
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("01:01", text(screen, R.id.txt_play_time));
 
         screen.findViewById(R.id.btnNext).performClick();

@@ -70,7 +70,7 @@ public class MediaPlayerServiceTest {
 
         ActivityController<MPHomeActivity> home = Robolectric.buildActivity(MPHomeActivity.class).setup();
         idle();
-        Intent start = shadowOf(app).getNextStartedService();
+        Intent start = lastStartedService();
         assertEquals(MediaPlayerService.ACTION_START_FOREGROUND_SERVICE, start.getAction());
         player.withIntent(start).startCommand(0, 1);
         assertEquals(2, service.equalizer.getCurrentPreset());
@@ -143,7 +143,12 @@ public class MediaPlayerServiceTest {
     private void clickNotification(int id) {
         notificationView().findViewById(id).performClick();
         idle();
-        player.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        player.withIntent(lastStartedService()).startCommand(0, 1);
+    }
+
+    private Intent lastStartedService() {
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        return started.get(started.size() - 1);
     }
 
     private static void idle() {
