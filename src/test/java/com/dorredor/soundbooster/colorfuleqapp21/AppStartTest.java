@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +61,10 @@ public class AppStartTest {
     static void print(Activity activity) {
         System.out.println("[" + activity.getClass().getSimpleName() + "] "
                 + String.join(" | ", texts(activity.getWindow().getDecorView())));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity)
+            System.out.println("  [dialog " + dialog.getClass().getSimpleName() + "] "
+                    + String.join(" | ", texts(dialog.getWindow().getDecorView())));
     }
 
     /**

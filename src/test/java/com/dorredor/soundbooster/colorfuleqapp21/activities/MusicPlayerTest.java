@@ -260,10 +260,13 @@ public class MusicPlayerTest {
         assertEquals(0, (int) inDb(() -> songs().getSongListByFav(true).size()));
     }
 
-    // the music player as the equalizer's page 2 opens it
+    // Music Tools opens the equalizer screen on its page 2, which hands over to the music player
     private ActivityController<MPHomeActivity> openHome() {
+        EqualizerVolumeActivity page2 = Robolectric.buildActivity(EqualizerVolumeActivity.class,
+                new Intent(app, EqualizerVolumeActivity.class).putExtra("showLayout", 2)).create().get();
+        assertTrue(page2.isFinishing());
         ActivityController<MPHomeActivity> controller = Robolectric.buildActivity(MPHomeActivity.class,
-                new Intent(app, MPHomeActivity.class).putExtra("ads", (java.io.Serializable) null)).setup();
+                shadowOf(page2).getNextStartedActivity()).setup();
         // the home screen selects its start tab half a second after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return controller;

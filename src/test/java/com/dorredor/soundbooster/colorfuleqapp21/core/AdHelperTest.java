@@ -44,7 +44,7 @@ public class AdHelperTest {
         idle();
         for (Dialog dialog : ShadowDialog.getShownDialogs())
             if (dialog instanceof SubscriptionDialog) dialog.dismiss();
-        main.navigateTo(R.id.dest_create_music_fragment);
+        main.navigateTo(R.id.action_home_to_create_music);
         idle();
         main.findViewById(R.id.btnMp3Cutter).performClick();
         idle();

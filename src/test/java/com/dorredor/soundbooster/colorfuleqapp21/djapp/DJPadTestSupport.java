@@ -2,6 +2,7 @@ package com.dorredor.soundbooster.colorfuleqapp21.djapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,7 +32,7 @@ final class DJPadTestSupport {
 
     /** The pad opened the way the menus open it. */
     static ActivityController<DJPadActivity> openPad(Application app) {
-        DJPadActivity.start(app, DJPadConstants.GUI_TYPE._1, null);
+        DJPadActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), DJPadConstants.GUI_TYPE._1, null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<DJPadActivity> controller = Robolectric.buildActivity(DJPadActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

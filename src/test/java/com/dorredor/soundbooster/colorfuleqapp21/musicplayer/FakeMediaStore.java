@@ -5,7 +5,6 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.net.Uri;
 import android.provider.MediaStore;

@@ -90,6 +90,7 @@ public class SubscriptionDialogTest {
     @Test
     public void closingUnpaidAnswersTheCallerAndTheToolbarPaywallRefusesBuyAndRestore() {
         paywall().findViewById(R.id.subs_dialog_close).performClick();
+        idle();
         List<Boolean> answers = new ArrayList<>();
         UIApplication.getInstance().getSubsHelper().showDialog(activity, "mp3_cutter", answers::add);
         idle();
@@ -122,6 +123,7 @@ public class SubscriptionDialogTest {
     @Test
     public void restoringAPaidSubscriptionTurnsAdsOffAndShowsThePremiumEntry() {
         paywall().findViewById(R.id.subs_dialog_close).performClick();
+        idle();
         Purchases.sharedInstance = store(true);
         activity.findViewById(R.id.toolbar_subscription).performClick();
         idle();
