@@ -226,7 +226,6 @@ public class EqualizerVolumeActivity extends BaseActivity implements MPIPlayer {
             SharedPrefUtils.setBassBoostOpen(this, true);
         });
 
-        eq.controller3D.setProgress(virtualizer.getRoundedStrength() / 10);
         eq.controller3D.setOnProgressChangedListener(progress -> virtualizer.setStrength((short) (progress * 10)));
 
         eq.vBooster.setOnProgressChangedListener(this::setVolumePercent);

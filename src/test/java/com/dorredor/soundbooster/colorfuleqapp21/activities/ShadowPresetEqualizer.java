@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
 /**
- * A device equalizer as a phone reports it: five bands of -15..+15 dB and four presets.
+ * A device equalizer as a phone reports it: five flat bands of -15..+15 dB and four presets.
  */
 @Implements(Equalizer.class)
 public class ShadowPresetEqualizer extends ShadowEqualizer {
@@ -25,6 +25,9 @@ public class ShadowPresetEqualizer extends ShadowEqualizer {
         switch (key.getInt(0)) {
             case Equalizer.PARAM_LEVEL_RANGE:
                 value.putShort((short) -1500).putShort((short) 1500);
+                break;
+            case Equalizer.PARAM_BAND_LEVEL:
+                value.putShort((short) 0);
                 break;
             case Equalizer.PARAM_CENTER_FREQ:
                 value.putInt(CENTER_HZ[key.getInt(4)] * 1000);
