@@ -43,7 +43,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
@@ -70,7 +70,7 @@ public class AppStartTest {
     /**
      * Follows the intent that the activity started into a new activity, as Android would.
      */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -80,7 +80,7 @@ public class AppStartTest {
         return activity;
     }
 
-    static MainActivity startToHome(Intent launch) {
+    public static MainActivity startToHome(Intent launch) {
         ActivityController<NewStartActivity> splash = Robolectric.buildActivity(NewStartActivity.class, launch).setup();
         print(splash.get());
         idle();

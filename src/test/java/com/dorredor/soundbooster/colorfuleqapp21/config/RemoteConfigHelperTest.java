@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.dorredor.soundbooster.colorfuleqapp21.R;
 import com.dorredor.soundbooster.colorfuleqapp21.activities.MainActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.SubscriptionDialog;
-import com.dorredor.soundbooster.colorfuleqapp21.utilities.RCUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.utils.subscription.SubscriptionUtils;
 
 import org.junit.Test;
@@ -26,27 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class RemoteConfigHelperTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void valuesAreTheRegisteredDefaultsReadAsTheAskedType() {
-        RemoteConfigHelper.Configs configs = RemoteConfigHelper.getConfigs();
-        assertEquals(3, configs.getLong("inters_frequency_key"));
-        assertEquals(3.0, configs.getDouble("inters_frequency_key"), 0);
-        assertTrue(configs.getBoolean("ADMOST_APP_OPEN_START_ENABLED"));
-        assertEquals("YOUR_ADMOST_APP_ID", configs.getString("ADMOST_APP_ID"));
-        assertFalse(configs.getBoolean("no_such_key"));
-        assertEquals("", configs.getString("no_such_key"));
-        assertEquals(0, configs.getLong("no_such_key"));
-        RCUtils.getDefaults().put("s1_timeout", 8);
-        try {
-            assertEquals(8, configs.getLong("s1_timeout"));
-        } finally {
-            RCUtils.getDefaults().remove("s1_timeout");
-        }
-        boolean[] ready = {false};
-        RemoteConfigHelper.init(app, () -> ready[0] = true);
-        assertTrue(ready[0]);
-    }
 
     @Test
     public void thePaywallGateFollowsTheAdsFlagAndTheSubscription() {

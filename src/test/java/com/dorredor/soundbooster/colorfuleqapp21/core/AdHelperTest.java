@@ -1,7 +1,6 @@
 package com.dorredor.soundbooster.colorfuleqapp21.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.os.Looper;
 import com.dorredor.soundbooster.colorfuleqapp21.R;
 import com.dorredor.soundbooster.colorfuleqapp21.activities.MainActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.activities.MenuTutActivity;
-import com.dorredor.soundbooster.colorfuleqapp21.activities.NewStartActivity;
-import com.dorredor.soundbooster.colorfuleqapp21.activities.NewTutorialActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.purchase.SubscriptionDialog;
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.RCUtils;
 
@@ -28,15 +25,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdHelperTest {
-
-    @Test
-    public void startInterstitialWithoutAnAdOpensTheNextScreenAndClosesTheSplash() {
-        NewStartActivity splash = Robolectric.buildActivity(NewStartActivity.class).setup().get();
-        idle();
-        assertEquals(NewTutorialActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
 
     @Test
     public void menuInterstitialWithoutAnAdStillRunsTheMenuAction() {

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -82,7 +82,7 @@ public class DJPadRecordingsTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView title = rows.getChildAt(i).findViewById(R.id.title);
-            titles.add(title.getText().toString().split("\n")[0]);
+            titles.add(title.getText().toString().split("\n")[0].trim());
         }
         return titles;
     }
@@ -112,9 +112,8 @@ public class DJPadRecordingsTest {
         menu(0, R.id.action_delete);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowActivity.IntentSenderRequest confirm = shadowOf(list).getLastIntentSenderRequest();
-        assertEquals(1, confirm.requestCode);
         waitForList();
+        assertEquals(1, shadowOf(list).getLastIntentSenderRequest().requestCode);
         // The user confirms in the system's screen, which deletes the row and answers the list.
         media.delete(first, null, null);
         shadowOf(list).callOnActivityResult(1, Activity.RESULT_OK, null);
@@ -140,6 +139,7 @@ public class DJPadRecordingsTest {
         long now = SystemClock.uptimeMillis();
         wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wave.getWidth() * 0.75f, 1, 0));
         assertEquals(75f, wave.progress, 0.5f);
+        shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer mediaPlayer = field(player, "mediaPlayer");
         assertEquals(3000, mediaPlayer.getCurrentPosition());
 

@@ -1,5 +1,7 @@
 package com.dorredor.soundbooster.colorfuleqapp21.utils;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -10,11 +12,14 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +78,24 @@ public class TestMediaStore extends ContentProvider {
         file.getParentFile().mkdirs();
         row.put(MediaStore.MediaColumns.DATA, file.getPath());
         rows.add(row);
-        return ContentUris.withAppendedId(uri, rows.size());
+        Uri item = ContentUris.withAppendedId(uri, rows.size());
+        // streams straight on the file: closing a ParcelFileDescriptor needs java.io opened to Robolectric
+        ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
+        resolver.registerInputStreamSupplier(item, () -> open(() -> new FileInputStream(file)));
+        resolver.registerOutputStreamSupplier(item, () -> open(() -> new FileOutputStream(file)));
+        return item;
+    }
+
+    private interface Opener<T> {
+        T open() throws IOException;
+    }
+
+    private static <T> T open(Opener<T> opener) {
+        try {
+            return opener.open();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override

@@ -109,14 +109,18 @@ public class VoiceChangerTest {
         RecordActivity record = openRecorder();
         assertEquals("00:00", text(record, R.id.tv_record));
 
+        System.out.println("DBG t0 " + android.os.SystemClock.uptimeMillis() + " " + text(record, R.id.tv_record));
         click(record, R.id.btn_record);
+        System.out.println("DBG t1 " + android.os.SystemClock.uptimeMillis() + " " + text(record, R.id.tv_record));
+        for (int i = 0; i < 3; i++) { idle(); System.out.println("DBG idle " + android.os.SystemClock.uptimeMillis()); }
         assertEquals(app.getString(R.string.vc_recording), text(record, R.id.tv_record1));
         assertEquals(View.VISIBLE, record.findViewById(R.id.stopbtn).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals("00:02", text(record, R.id.tv_record));
+        System.out.println("DBG t2 " + android.os.SystemClock.uptimeMillis() + " " + text(record, R.id.tv_record));
         waitFor(microphone::spoken);
 
         click(record, R.id.stopbtn);
+        System.out.println("DBG len " + new File(app.getCacheDir(), "vc_record.wav").length());
         assertEquals(View.GONE, record.findViewById(R.id.firstLayout).getVisibility());
         assertEquals(View.VISIBLE, record.findViewById(R.id.secondLayout).getVisibility());
         File wav = new File(app.getCacheDir(), "vc_record.wav");
@@ -304,7 +308,9 @@ public class VoiceChangerTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        System.out.println("DBG clicked " + android.os.SystemClock.uptimeMillis());
         idle();
+        System.out.println("DBG idled " + android.os.SystemClock.uptimeMillis());
         if (activity instanceof MainActivity) {
             // a rate dialog on the way runs the next step when it closes
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -118,7 +118,7 @@ public class VoiceRecorderTest {
         assertTrue(player.isPlaying());
         assertEquals(recorder.getString(R.string.vr_record_playing), text(recorder, R.id.textDesc));
         assertEquals(R.drawable.bo_btn_pause_rec, image(recorder, R.id.playButton));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:00:02", text(recorder, R.id.textTime));
 
         recorder.findViewById(R.id.playButton).performClick();
