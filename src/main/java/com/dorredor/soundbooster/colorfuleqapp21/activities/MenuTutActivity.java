@@ -173,8 +173,10 @@ public class MenuTutActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             binding.next.setVisibility(View.VISIBLE);
 
-            // Skip comes back only while not on the last page, where Next already finishes.
-            if (binding.viewPager.getCurrentItem() != Objects.requireNonNull(binding.viewPager.getAdapter()).getItemCount() - 1)
+            // Skip, when the remote flag offers it, comes back only while not on the last page,
+            // where Next already finishes.
+            if (RemoteConfigHelper.getConfigs().getBoolean("show_skip_in_menu_tut")
+                    && binding.viewPager.getCurrentItem() != Objects.requireNonNull(binding.viewPager.getAdapter()).getItemCount() - 1)
                 binding.skip.setVisibility(View.VISIBLE);
 
         }, delay * 1000);

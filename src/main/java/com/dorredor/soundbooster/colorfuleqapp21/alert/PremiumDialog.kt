@@ -49,7 +49,7 @@ class PremiumDialog(val activity: Activity, private val premiumDialogListener: P
         val androidId = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
 
         // Fall back to the current time as key when no device id is available
-        val androidId_ = if (androidId.isEmpty()) Calendar.getInstance().timeInMillis.toString() else androidId
+        val androidId_ = if (androidId.isNullOrEmpty()) Calendar.getInstance().timeInMillis.toString() else androidId
 
         val rootRef = firebaseDatabase.e()
         // Without an ANDROID_ID, each send uses a new millisecond key rather than one fixed key

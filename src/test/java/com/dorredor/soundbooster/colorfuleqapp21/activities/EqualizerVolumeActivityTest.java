@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
-import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
@@ -82,7 +80,7 @@ public class EqualizerVolumeActivityTest {
         MainActivity main = openMusicTools();
         click(main.findViewById(R.id.btnEqualizer));
         EqualizerVolumeActivity activity = start(follow(main));
-        assertEquals("Equalizer", text(activity, R.id.txtWhichPage));
+        assertEquals(activity.getString(R.string.equalizer), text(activity, R.id.txtWhichPage));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.contents).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.mRoot).getVisibility());
     }
@@ -102,7 +100,7 @@ public class EqualizerVolumeActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, notification).setup().get();
         idle();
         EqualizerVolumeActivity activity = start(follow(main));
-        assertEquals("Volume booster", text(activity, R.id.txtWhichPage));
+        assertEquals(activity.getString(R.string.volume_booster), text(activity, R.id.txtWhichPage));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mRoot).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.contents).getVisibility());
     }
@@ -114,9 +112,9 @@ public class EqualizerVolumeActivityTest {
         EqualizerVolumeActivity activity = open(0);
         assertEquals("910Hz", text(activity, R.id.textView3));
         touch(activity.findViewById(R.id.seekBar3), 0.5f, 0f);
-        assertEquals(1500, effect(Equalizer.class).getBandLevel((short) 2));
+        assertEquals(1500, equalizer(activity).getBandLevel((short) 2));
         touch(activity.findViewById(R.id.seekBar3), 0.5f, 1f);
-        assertEquals(-1500, effect(Equalizer.class).getBandLevel((short) 2));
+        assertEquals(-1500, equalizer(activity).getBandLevel((short) 2));
     }
 
     @Test
@@ -125,7 +123,7 @@ public class EqualizerVolumeActivityTest {
         RecyclerView presets = activity.findViewById(R.id.recyclerPreset);
         assertEquals(4, presets.getAdapter().getItemCount());
         click(presets.findViewHolderForAdapterPosition(2).itemView);
-        assertEquals(2, effect(Equalizer.class).getCurrentPreset());
+        assertEquals(2, equalizer(activity).getCurrentPreset());
         assertEquals("Dance", SharedPrefUtils.getPresetName(activity));
         assertEquals(2, SharedPrefUtils.getPresetNumber(activity));
     }
@@ -139,15 +137,15 @@ public class EqualizerVolumeActivityTest {
         idle();
         assertEquals(3, service.equalizer.getCurrentPreset());
 
-        open(0);
-        assertEquals(3, effect(Equalizer.class).getCurrentPreset());
+        EqualizerVolumeActivity reopened = open(0);
+        assertEquals(3, equalizer(reopened).getCurrentPreset());
     }
 
     @Test
     public void bassKnobSetsBassBoostStrength() {
         EqualizerVolumeActivity activity = open(0);
         touch(activity.findViewById(R.id.controllerBass), 0.5f, 0f);
-        assertEquals(500, effect(BassBoost.class).getRoundedStrength());
+        assertEquals(500, bassBoost(activity).getRoundedStrength());
         assertEquals(50, SharedPrefUtils.getBassBoostLevel(activity));
         assertTrue(SharedPrefUtils.getBassBoostOpen(activity));
     }
@@ -156,7 +154,7 @@ public class EqualizerVolumeActivityTest {
     public void threeDKnobSetsVirtualizerStrength() {
         EqualizerVolumeActivity activity = open(0);
         touch(activity.findViewById(R.id.controller3D), 1f, 0.5f);
-        assertEquals(830, effect(Virtualizer.class).getRoundedStrength());
+        assertEquals(830, virtualizer(activity).getRoundedStrength());
     }
 
     @Test
@@ -171,12 +169,12 @@ public class EqualizerVolumeActivityTest {
     public void switchTurnsTheEffectsOffAndOn() {
         EqualizerVolumeActivity activity = open(0);
         click(activity.findViewById(R.id.equalizer_switch));
-        assertFalse(effect(Equalizer.class).getEnabled());
-        assertFalse(effect(BassBoost.class).getEnabled());
-        assertFalse(effect(Virtualizer.class).getEnabled());
+        assertFalse(equalizer(activity).getEnabled());
+        assertFalse(bassBoost(activity).getEnabled());
+        assertFalse(virtualizer(activity).getEnabled());
         click(activity.findViewById(R.id.equalizer_switch));
-        assertTrue(effect(Equalizer.class).getEnabled());
-        assertTrue(effect(Virtualizer.class).getEnabled());
+        assertTrue(equalizer(activity).getEnabled());
+        assertTrue(virtualizer(activity).getEnabled());
     }
 
     @Test
@@ -200,8 +198,9 @@ public class EqualizerVolumeActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         int color = ResourcesCompat.getColor(activity.getResources(), R.color.mColor0a, null);
-        assertEquals(color, bitmap.getPixel(view.getWidth() / 8, 1));
-        assertEquals(0, bitmap.getPixel(view.getWidth() * 7 / 8, view.getHeight() - 2));
+        // Middles of bar 4 of 32 (full) and bar 28 (empty).
+        assertEquals(color, bitmap.getPixel(view.getWidth() * 9 / 64, 1));
+        assertEquals(0, bitmap.getPixel(view.getWidth() * 57 / 64, view.getHeight() - 2));
     }
 
     @Test
@@ -226,10 +225,10 @@ public class EqualizerVolumeActivityTest {
     public void pageSwitchMovesBetweenEqualizerAndBooster() {
         EqualizerVolumeActivity activity = open(0);
         click(activity.findViewById(R.id.switchLayout));
-        assertEquals("Volume booster", text(activity, R.id.txtWhichPage));
+        assertEquals(activity.getString(R.string.volume_booster), text(activity, R.id.txtWhichPage));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mRoot).getVisibility());
         click(activity.findViewById(R.id.switchLayout));
-        assertEquals("Equalizer", text(activity, R.id.txtWhichPage));
+        assertEquals(activity.getString(R.string.equalizer), text(activity, R.id.txtWhichPage));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.contents).getVisibility());
     }
 
@@ -264,13 +263,13 @@ public class EqualizerVolumeActivityTest {
         View dial = activity.findViewById(R.id.maVolumeNeedleRoundView);
         touch(dial, 0f, 0.5f);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(0, (int) effect(LoudnessEnhancer.class).getTargetGain());
+        assertEquals(0, (int) loudnessEnhancer(activity).getTargetGain());
         assertEquals("33%", text(activity, R.id.maBoostText));
         assertEquals(33, ((SeekBar) activity.findViewById(R.id.maVolumeSeekbar)).getProgress());
 
         touch(dial, 1f, 0.5f);
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(670, (int) effect(LoudnessEnhancer.class).getTargetGain());
+        assertEquals(670, (int) loudnessEnhancer(activity).getTargetGain());
         assertEquals(167, ((SeekBar) activity.findViewById(R.id.maVolumeSeekbar)).getProgress());
     }
 
@@ -283,7 +282,7 @@ public class EqualizerVolumeActivityTest {
         int percent = seekBar.getProgress();
         assertTrue(percent > 140 && percent < 160);
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals((percent - 100) * 10, (int) effect(LoudnessEnhancer.class).getTargetGain());
+        assertEquals((percent - 100) * 10, (int) loudnessEnhancer(activity).getTargetGain());
         assertEquals(percent + "%", text(activity, R.id.maBoostText));
         assertEquals(percent * 270f / 200, (float) ReflectionHelpers.getField(activity.findViewById(R.id.maVolumeNeedleRoundView), "degree"), 0.01f);
     }
@@ -298,7 +297,7 @@ public class EqualizerVolumeActivityTest {
 
         click(activity.findViewById(R.id.maVolume200ButtonLayout));
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(1000, (int) effect(LoudnessEnhancer.class).getTargetGain());
+        assertEquals(1000, (int) loudnessEnhancer(activity).getTargetGain());
         assertEquals("200%", text(activity, R.id.maBoostText));
         assertNull(activity.findViewById(R.id.maVolumeMuteButtonLayout).getBackground());
     }
@@ -339,12 +338,21 @@ public class EqualizerVolumeActivityTest {
         return next;
     }
 
-    private static <T extends AudioEffect> T effect(Class<T> type) {
-        T last = null;
-        for (AudioEffect effect : ShadowAudioEffect.getAudioEffects()) {
-            if (type.isInstance(effect)) last = type.cast(effect);
-        }
-        return last;
+    // The effects the screen drives (Robolectric keeps no list of effects at this SDK).
+    private static Equalizer equalizer(Activity activity) {
+        return ReflectionHelpers.getField(activity, "equalizer");
+    }
+
+    private static BassBoost bassBoost(Activity activity) {
+        return ReflectionHelpers.getField(activity, "bassBoost");
+    }
+
+    private static Virtualizer virtualizer(Activity activity) {
+        return ReflectionHelpers.getField(activity, "virtualizer");
+    }
+
+    private static LoudnessEnhancer loudnessEnhancer(Activity activity) {
+        return ReflectionHelpers.getField(activity, "loudnessEnhancer");
     }
 
     private static Track track(long id, String title) {

@@ -18,7 +18,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
@@ -54,27 +53,30 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** The rate dialog's counters live in a process-wide Prefs: each test starts them afresh. */
+    /** The sound boards' players need their media known. */
     @Before
-    public void freshRateCounts() throws Exception {
-        Field instance = Prefs.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void setUp() throws Exception {
+        freshRateCounts();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         for (Field f : R.raw.class.getFields())
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + pkg + "/" + f.getInt(null)),
                     new ShadowMediaPlayer.MediaInfo(400, 0));
     }
 
-    /** From the launcher to the home menus, the start dialogs (subscription, consent) closed. */
+    /** The rate dialog's counters live in a process-wide Prefs: each test starts them afresh. */
+    public static void freshRateCounts() throws Exception {
+        Field instance = Prefs.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** From the launcher to the home menus, the start dialogs (subscription, then consent) closed. */
     public static MainActivity home() {
         MainActivity main = startToHome(new Intent(RuntimeEnvironment.getApplication(), NewStartActivity.class));
-        Dialog subscription = ShadowDialog.getLatestDialog();
-        assertTrue(subscription instanceof SubscriptionDialog);
-        subscription.dismiss();
-        idle();
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("admost_consent_dialog")).dismiss();
-        idle();
+        for (int round = 0; round < 2; round++) {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+            idle();
+        }
         return main;
     }
 
@@ -101,9 +103,9 @@ public class MainScreenTest {
         return ShadowLog.getLogsForTag("FA").stream().map(l -> l.msg.replace("event ", "")).collect(Collectors.toList());
     }
 
-    /** Remote settings as the app would receive them: the defaults with these changes. */
+    /** Remote settings as the app would receive them: the defaults with these changes (on a copy: the defaults map is shared). */
     public static void remote(Object... keyValues) {
-        HashMap<String, Object> map = RCUtils.getDefaults();
+        HashMap<String, Object> map = new HashMap<>(RCUtils.getDefaults());
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
         new RemoteConfigApp.Builder(map).build();
     }

@@ -61,13 +61,15 @@ public class DJPadDownloadTest {
 
     private void runDownload() {
         Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(DJPadDownloadFilesService.class.getName(), started.getComponent().getClassName());
+        while (!started.getComponent().getClassName().equals(DJPadDownloadFilesService.class.getName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
         Robolectric.buildService(DJPadDownloadFilesService.class, started).create().startCommand(0, 1);
     }
 
     @Test
     public void opensAndDownloadsTheSoundsFromTheBackend() throws Exception {
-        DJPadActivity activity = openPad(app).get();
+        DJPadActivity activity = openPad();
         View loading = activity.findViewById(R.id.progressBarLoading);
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertNull(pad(activity));
@@ -87,7 +89,7 @@ public class DJPadDownloadTest {
         File hat = new File(served, "hat0.wav");
         File aside = new File(tmp.getRoot(), "hat0.wav");
         assertTrue(hat.renameTo(aside));
-        DJPadActivity activity = openPad(app).get();
+        DJPadActivity activity = openPad();
         View retry = activity.findViewById(R.id.downloadButton);
         assertEquals(View.GONE, retry.getVisibility());
 

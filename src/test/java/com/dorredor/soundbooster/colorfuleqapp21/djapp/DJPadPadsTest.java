@@ -41,7 +41,7 @@ public class DJPadPadsTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installSounds(app);
-        activity = openPad(app).get();
+        activity = openPad();
         player = field(pad(activity), "drumPadPlayer");
     }
 

@@ -35,7 +35,7 @@ public class DJPadRecordTest {
         DJPadFakeMediaStore media = Robolectric.setupContentProvider(DJPadFakeMediaStore.class, "media");
         installSounds(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
-        DJPadActivity activity = openPad(app).get();
+        DJPadActivity activity = openPad();
         DJPadToggleImageButton rec = activity.findViewById(R.id.btnRec);
         TextView time = activity.findViewById(R.id.txtRecTime);
 

@@ -14,6 +14,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.MediaFormat;
+import android.media.audiofx.AudioEffect;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,11 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +74,7 @@ public class DJPadRecordingsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 
-        pad = openPad(app).get();
+        pad = openPad();
         pad.findViewById(R.id.btnLoadTrack).performClick();
         listIntent = shadowOf(pad).getNextStartedActivityForResult().intent;
         list = Robolectric.buildActivity(DJPadRecordingsActivity.class, listIntent).setup().get();
@@ -122,7 +131,16 @@ public class DJPadRecordingsTest {
     }
 
     @Test
-    public void playReturnsTheRecordingToThePadWhichPlaysPausesAndSeeks() throws Exception {
+    public void playReturnsTheRecordingToThePadWhichDrawsPlaysSeeksPausesAndOpensTheEqualizer() throws Exception {
+        // The recording as MediaExtractor and a pass-through decoder give it: 4 s of a rising tone.
+        ByteBuffer pcm = ByteBuffer.allocate(64000).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 32000; i++) pcm.putShort((short) (Math.sin(i / 4.0) * i));
+        MediaFormat format = MediaFormat.createAudioFormat("audio/raw", 8000, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 4_000_000L);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "recording");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource("recording"), format, pcm.array());
+        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
+
         menu(1, R.id.action_play);
         assertTrue(list.isFinishing());
         shadowOf(pad).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -136,12 +154,30 @@ public class DJPadRecordingsTest {
         assertEquals(R.drawable.djpad_1_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         DJPadVisualizerView_Hor wave = pad.findViewById(R.id.myWave);
+        int[] gains = DJPadTestSupport.pad(pad).getCreate().getFrameGains();
+        int[] bars = field(wave, "waveformData");
+        assertEquals(gains.length, bars.length);
+        assertTrue(bars[bars.length - 1] > bars[1]);
         long now = SystemClock.uptimeMillis();
         wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wave.getWidth() * 0.75f, 1, 0));
         assertEquals(75f, wave.progress, 0.5f);
         shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer mediaPlayer = field(player, "mediaPlayer");
         assertEquals(3000, mediaPlayer.getCurrentPosition());
+
+        View equalizer = pad.findViewById(R.id.btnEqu);
+        equalizer.performClick();
+        assertEquals(pad.getString(R.string.mym_djpad_no_equalizer_found), ShadowToast.getTextOfLatestToast());
+        ResolveInfo panel = new ResolveInfo();
+        panel.activityInfo = new ActivityInfo();
+        panel.activityInfo.packageName = "fx";
+        panel.activityInfo.name = "fx.EffectPanel";
+        shadowOf(pad.getPackageManager()).addResolveInfoForIntent(
+                new Intent(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL), panel);
+        equalizer.performClick();
+        Intent opened = shadowOf(pad).getNextStartedActivityForResult().intent;
+        assertEquals(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL, opened.getAction());
+        assertEquals(player.getAudioSessionId(), opened.getIntExtra(AudioEffect.EXTRA_AUDIO_SESSION, -1));
 
         play.performClick();
         assertFalse(player.isPlaying());

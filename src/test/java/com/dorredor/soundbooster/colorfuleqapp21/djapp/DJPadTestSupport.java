@@ -2,18 +2,13 @@ package com.dorredor.soundbooster.colorfuleqapp21.djapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.activities.DJPadActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.backend.DJPadSoundGenerator;
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.ui.home.DJPadFragment_1;
-import com.dorredor.soundbooster.colorfuleqapp21.djapp.util.DJPadConstants;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import com.dorredor.soundbooster.colorfuleqapp21.utils.TestAppStart;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,13 +25,11 @@ final class DJPadTestSupport {
         DJPadSoundGenerator.write(new File(app.getApplicationInfo().dataDir));
     }
 
-    /** The pad opened the way the menus open it. */
-    static ActivityController<DJPadActivity> openPad(Application app) {
-        DJPadActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), DJPadConstants.GUI_TYPE._1, null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<DJPadActivity> controller = Robolectric.buildActivity(DJPadActivity.class, intent).setup();
+    /** The pad as a user opens it: main screen, Create Music, DJ Pad (and its tutorial pages). */
+    static DJPadActivity openPad() {
+        DJPadActivity activity = TestAppStart.openCreateMusicTool(R.id.btnDJPad, DJPadActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return controller;
+        return activity;
     }
 
     static DJPadFragment_1 pad(DJPadActivity activity) {

@@ -31,13 +31,6 @@ public final class TestAppStart {
      */
     public static <T extends Activity> T openCreateMusicTool(int buttonId, Class<T> tool) {
         Application app = RuntimeEnvironment.getApplication();
-        if (Boolean.TRUE) {
-            if (tool.getSimpleName().startsWith("Mp3")) com.dorredor.soundbooster.colorfuleqapp21.mp3cutter.activities.Mp3CutterActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), null);
-            else com.dorredor.soundbooster.colorfuleqapp21.voicerecorder.activities.VoiceRecorderActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), null);
-            T a = Robolectric.buildActivity(tool, shadowOf(app).getNextStartedActivity()).setup().get();
-            idle();
-            return a;
-        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         tap(main, R.id.btnCreateMusic);

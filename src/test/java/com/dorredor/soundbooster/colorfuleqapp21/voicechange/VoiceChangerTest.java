@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -96,6 +97,8 @@ public class VoiceChangerTest {
         media = TestMediaStore.install(folder.newFolder("storage"));
         microphone = new Microphone();
         ShadowAudioRecord.setSource(microphone);
+        // Lottie then shows its frame without running an animator that moves the test clock
+        Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
@@ -109,18 +112,14 @@ public class VoiceChangerTest {
         RecordActivity record = openRecorder();
         assertEquals("00:00", text(record, R.id.tv_record));
 
-        System.out.println("DBG t0 " + android.os.SystemClock.uptimeMillis() + " " + text(record, R.id.tv_record));
         click(record, R.id.btn_record);
-        System.out.println("DBG t1 " + android.os.SystemClock.uptimeMillis() + " " + text(record, R.id.tv_record));
-        for (int i = 0; i < 3; i++) { idle(); System.out.println("DBG idle " + android.os.SystemClock.uptimeMillis()); }
         assertEquals(app.getString(R.string.vc_recording), text(record, R.id.tv_record1));
         assertEquals(View.VISIBLE, record.findViewById(R.id.stopbtn).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        System.out.println("DBG t2 " + android.os.SystemClock.uptimeMillis() + " " + text(record, R.id.tv_record));
+        assertEquals("00:02", text(record, R.id.tv_record));
         waitFor(microphone::spoken);
 
         click(record, R.id.stopbtn);
-        System.out.println("DBG len " + new File(app.getCacheDir(), "vc_record.wav").length());
         assertEquals(View.GONE, record.findViewById(R.id.firstLayout).getVisibility());
         assertEquals(View.VISIBLE, record.findViewById(R.id.secondLayout).getVisibility());
         File wav = new File(app.getCacheDir(), "vc_record.wav");
@@ -218,6 +217,7 @@ public class VoiceChangerTest {
         SeekBar timeline = play.findViewById(R.id.all_song_timeline);
         assertEquals(2000, timeline.getMax());
         shadowOf(timeline).getOnSeekBarChangeListener().onProgressChanged(timeline, 0, true);
+        idle();
         assertEquals(0, player.getCurrentPosition());
         assertEquals("00:00", text(play, R.id.all_time_current));
 
@@ -308,9 +308,7 @@ public class VoiceChangerTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        System.out.println("DBG clicked " + android.os.SystemClock.uptimeMillis());
         idle();
-        System.out.println("DBG idled " + android.os.SystemClock.uptimeMillis());
         if (activity instanceof MainActivity) {
             // a rate dialog on the way runs the next step when it closes
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -336,9 +334,16 @@ public class VoiceChangerTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) {
+                for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                    System.out.println("DBG thread " + e.getKey().getName());
+                    for (StackTraceElement el : e.getValue()) System.out.println("DBG    " + el);
+                }
+                throw new AssertionError("timed out");
+            }
             Thread.sleep(5);
             idle();
         }
     }
 }
+

@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -70,27 +69,26 @@ public class Mp3CutterTest {
     }
 
     @Test
-    public void gateAsksForAudioThenWriteSettingsAndExplainsARefusal() {
-        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        setWriteSettings(AppOpsManager.MODE_ERRORED);
-        Mp3CutterActivity gate = TestAppStart.openCreateMusicTool(R.id.btnMp3Cutter, Mp3CutterActivity.class);
+    public void gateNeedsMountedStorageThenAsksForWriteSettingsAndExplainsARefusal() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Mp3CutterActivity stuck = TestAppStart.openCreateMusicTool(R.id.btnMp3Cutter, Mp3CutterActivity.class);
+        assertFalse(stuck.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
-        ShadowActivity.PermissionsRequest asked = shadowOf(gate).getLastRequestedPermission();
-        assertEquals(Arrays.asList(Manifest.permission.READ_MEDIA_AUDIO), Arrays.asList(asked.requestedPermissions));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        idle();
-        assertEquals(gate.getString(R.string.mp3_cut_read_granted), ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        Mp3CutterActivity gate = TestAppStart.openCreateMusicTool(R.id.btnMp3Cutter, Mp3CutterActivity.class);
 
         ShadowActivity.IntentForResult settings = shadowOf(gate).getNextStartedActivityForResult();
         assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", settings.intent.getAction());
         assertEquals(Uri.parse("package:" + app.getPackageName()), settings.intent.getData());
+        assertEquals(Mp3CutterActivity.REQUEST_CODE_WRITE_SETTINGS_ACTIVITY, settings.requestCode);
         shadowOf(gate).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         idle();
 
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(gate.getString(R.string.mp3_cut_write_settings_not_granted_for_ringtone),
-                shadowOf(refused).getMessage().toString());
+        assertEquals(gate.getString(R.string.mp3_cut_write_settings_not_granted_for_ringtone), shadowOf(refused).getMessage().toString());
         assertFalse(gate.isFinishing());
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(gate.isFinishing());
@@ -237,11 +235,6 @@ public class Mp3CutterTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof Mp3CutterAfterSaveActionDialog);
         return dialog;
-    }
-
-    private void setWriteSettings(int mode) {
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), mode);
     }
 
     private static String text(Activity activity, int id) {
