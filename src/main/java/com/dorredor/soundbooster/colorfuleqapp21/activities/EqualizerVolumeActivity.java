@@ -72,7 +72,7 @@ public class EqualizerVolumeActivity extends BaseActivity implements MPIPlayer {
     private View[] volumeButtons;
     private int sessionId;
     private short minLevel;
-    private int volumePercent = -1;
+    private int volumePercent;
     private boolean mShouldUnbind;
 
     private final ServiceConnection mConnection = new ServiceConnection() {

@@ -42,7 +42,7 @@ import java.util.Locale;
  */
 public class EffectsActivity extends AppCompatActivity {
     private static final String TAG = "VcEffectsActivity";
-    static final String FOLDER = "VoiceChanger";
+    private static final String FOLDER = "VoiceChanger";
 
     private final AppExecutors executors = new AppExecutors();
     private VcActivityEffectsBinding binding;

@@ -33,7 +33,7 @@ import java.io.IOException;
  */
 public class RecordActivity extends AppCompatActivity {
     private static final String TAG = "VcRecordActivity";
-    static final int SAMPLE_RATE = 44100;
+    private static final int SAMPLE_RATE = 44100;
 
     private VcActivityRecordingnewBinding binding;
     private OnResumeClass onResumeClass;

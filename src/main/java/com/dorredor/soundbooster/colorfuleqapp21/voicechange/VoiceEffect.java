@@ -12,10 +12,10 @@ public enum VoiceEffect {
     ECHO(R.string.vc_effect_echo, R.drawable.vc_effect_echo),
     REVERSE(R.string.vc_effect_reverse, R.drawable.vc_effect_reverse);
 
-    static final double CHIPMUNK_SPEED = 1.6;
-    static final double DEEP_SPEED = 0.7;
-    static final int ECHO_DELAY_MS = 250;
-    static final int ECHO_REPEATS = 3;
+    private static final double CHIPMUNK_SPEED = 1.6;
+    private static final double DEEP_SPEED = 0.7;
+    private static final int ECHO_DELAY_MS = 250;
+    private static final int ECHO_REPEATS = 3;
 
     public final int nameRes;
     public final int imageRes;

@@ -14,7 +14,7 @@ import java.io.RandomAccessFile;
  * Mono 16-bit PCM WAV, the voice changer's only file format.
  */
 public class WavFile {
-    static final int HEADER_SIZE = 44;
+    private static final int HEADER_SIZE = 44;
 
     public final short[] samples;
     public final int sampleRate;

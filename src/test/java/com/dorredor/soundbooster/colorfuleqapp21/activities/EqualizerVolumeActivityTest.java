@@ -38,6 +38,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.services.MediaPlaye
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.utilities.Prefs;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.utilities.SharedPrefUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.tasks.CustomVisualizer;
+import com.dorredor.soundbooster.colorfuleqapp21.utilities.ThemeUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,7 +198,7 @@ public class EqualizerVolumeActivityTest {
 
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        int color = ResourcesCompat.getColor(activity.getResources(), R.color.mColor0a, null);
+        int color = ResourcesCompat.getColor(activity.getResources(), ThemeUtil.getTheme(Prefs.with(activity).getTheme()).getColorA(), null);
         // Middles of bar 4 of 32 (full) and bar 28 (empty).
         assertEquals(color, bitmap.getPixel(view.getWidth() * 9 / 64, 1));
         assertEquals(0, bitmap.getPixel(view.getWidth() * 57 / 64, view.getHeight() - 2));

@@ -11,10 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -72,12 +71,21 @@ public class MainScreenTest {
 
     /** From the launcher to the home menus, the start dialogs (subscription, then consent) closed. */
     public static MainActivity home() {
+        online(true);
         MainActivity main = startToHome(new Intent(RuntimeEnvironment.getApplication(), NewStartActivity.class));
         for (int round = 0; round < 2; round++) {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
             idle();
         }
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the start's own requests
         return main;
+    }
+
+    /** Robolectric's default network lacks the internet capability the app checks for. */
+    public static void online(boolean connected) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setDefaultNetworkActive(connected);
+        if (connected) shadowOf(cm.getNetworkCapabilities(cm.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
     /** Taps the view; a rate dialog that comes up is closed ("not now"), which lets the action go on. */
@@ -244,22 +252,20 @@ public class MainScreenTest {
     @Test
     public void offlineScreenAsksToRetryUntilConnectedOrLeave() {
         MainActivity main = home();
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
-        network.setDefaultNetworkActive(false);
+        online(false);
         tap(main, R.id.btnMusicTools);
         Dialog offline = ShadowDialog.getLatestDialog();
         assertTrue(offline instanceof com.dorredor.soundbooster.colorfuleqapp21.alert.ExitDialog && offline.isShowing());
-        assertEquals(1, SharedPrefUtils.getPopupShowedCount(app));
+        assertEquals(1, SharedPrefUtils.getPopupShowedCount(main));
 
         offline.findViewById(R.id.exit_dialog_yes).performClick();
         assertTrue("still offline: the dialog stays", offline.isShowing());
-        network.setDefaultNetworkActive(true);
+        online(true);
         offline.findViewById(R.id.exit_dialog_yes).performClick();
         assertFalse(offline.isShowing());
         assertFalse(main.isFinishing());
 
-        network.setDefaultNetworkActive(false);
+        online(false);
         main.onBackPressed();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_no).performClick();

@@ -51,9 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class DJPadRecordingsTest {
@@ -77,13 +79,16 @@ public class DJPadRecordingsTest {
         pad = openPad();
         pad.findViewById(R.id.btnLoadTrack).performClick();
         listIntent = shadowOf(pad).getNextStartedActivityForResult().intent;
-        list = Robolectric.buildActivity(DJPadRecordingsActivity.class, listIntent).setup().get();
-        waitForList();
+        reloading(() -> list = Robolectric.buildActivity(DJPadRecordingsActivity.class, listIntent).setup().get());
     }
 
-    private void waitForList() throws InterruptedException {
-        waitFor(() -> DJPadFragment_1.Companion.getThreadPool().getActiveCount() == 0
-                && list.findViewById(R.id.audioRecyclerView).getVisibility() == View.VISIBLE);
+    /** Runs the list's (re)load, which works on the pad's shared thread pool, to its end. */
+    private void reloading(Runnable action) throws InterruptedException {
+        ThreadPoolExecutor pool = DJPadFragment_1.Companion.getThreadPool();
+        long done = pool.getCompletedTaskCount();
+        action.run();
+        waitFor(() -> pool.getCompletedTaskCount() > done && pool.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private List<String> titles() {
@@ -120,13 +125,11 @@ public class DJPadRecordingsTest {
 
         menu(0, R.id.action_delete);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForList();
+        reloading(() -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         assertEquals(1, shadowOf(list).getLastIntentSenderRequest().requestCode);
         // The user confirms in the system's screen, which deletes the row and answers the list.
         media.delete(first, null, null);
-        shadowOf(list).callOnActivityResult(1, Activity.RESULT_OK, null);
-        waitForList();
+        reloading(() -> shadowOf(list).callOnActivityResult(1, Activity.RESULT_OK, null));
         assertEquals(List.of("DJ_2024-02-01_10-00-00.m4a", "DJ_2024-01-01_10-00-00.m4a"), titles());
     }
 

@@ -83,6 +83,7 @@ public class HomeSettingsTest {
     @Test
     public void premiumUsersGetTheAppsAndCanLeaveAComment() {
         RemoteConfigHelper.setAdsEnabled(app, false);
+        MainScreenTest.online(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.toolbar_settings).performClick();
         idle();

@@ -68,9 +68,9 @@ public class LauncherNotificationTest {
         List<Intent> targets = new ArrayList<>();
         for (int slot = 3; slot < 6; slot++) {
             slots.findViewById(LNConstants.NOTIFICATION_LAUNCHER_ITEMS[slot]).performClick();
+            Intent target = shadowOf(app).getNextStartedActivity(); // the latest first
             Intent logger = shadowOf(app).getNextStartedActivity();
             assertEquals(LNPendingActivity.class.getName(), logger.getComponent().getClassName());
-            Intent target = shadowOf(app).getNextStartedActivity();
             assertEquals(NewStartActivity.class.getName(), target.getComponent().getClassName());
             assertEquals(expected[slot - 3], target.getIntExtra(LNConstants.MENU_ID_KEY, 0));
             Activity pending = Robolectric.buildActivity(LNPendingActivity.class, logger).setup().get();

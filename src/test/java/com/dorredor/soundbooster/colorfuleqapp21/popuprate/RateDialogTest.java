@@ -43,6 +43,7 @@ public class RateDialogTest {
     public void setUp() throws Exception {
         MainScreenTest.freshRateCounts();
         RemoteConfigHelper.setAdsEnabled(app, false);
+        MainScreenTest.online(true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }

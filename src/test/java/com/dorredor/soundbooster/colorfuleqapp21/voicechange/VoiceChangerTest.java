@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -40,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -65,6 +65,7 @@ public class VoiceChangerTest {
     private Application app;
     private TestMediaStore media;
     private Microphone microphone;
+    private ActivityController<RecordActivity> recorder;
 
     /** Robolectric's microphone, speaking VOICE once and then silent (a blocking read that waits). */
     private static class Microphone implements ShadowAudioRecord.AudioRecordSource {
@@ -104,6 +105,8 @@ public class VoiceChangerTest {
 
     @After
     public void tearDown() {
+        // a recording left running would take the next test's voice
+        if (recorder != null) recorder.destroy();
         ShadowAudioRecord.clearSource();
     }
 
@@ -268,7 +271,8 @@ public class VoiceChangerTest {
         }
         assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getSerializableExtra("onResumeClass"));
-        return Robolectric.buildActivity(RecordActivity.class, next).setup().get();
+        recorder = Robolectric.buildActivity(RecordActivity.class, next).setup();
+        return recorder.get();
     }
 
     private EffectsActivity openEffects() throws InterruptedException {
@@ -334,13 +338,7 @@ public class VoiceChangerTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                    System.out.println("DBG thread " + e.getKey().getName());
-                    for (StackTraceElement el : e.getValue()) System.out.println("DBG    " + el);
-                }
-                throw new AssertionError("timed out");
-            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(5);
             idle();
         }

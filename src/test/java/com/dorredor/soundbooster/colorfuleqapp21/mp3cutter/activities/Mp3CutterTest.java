@@ -91,8 +91,10 @@ public class Mp3CutterTest {
         assertEquals(gate.getString(R.string.mp3_cut_write_settings_not_granted_for_ringtone), shadowOf(refused).getMessage().toString());
         assertFalse(gate.isFinishing());
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(gate.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        // the settings screen is the last thing started: no picker opens
+        assertEquals(settings.intent.getAction(), shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.dorredor.soundbooster.colorfuleqapp21.utils.TestMediaStore;
 import com.dorredor.soundbooster.colorfuleqapp21.voicerecorder.R;
 import com.dorredor.soundbooster.colorfuleqapp21.voicerecorder.utilities.VoiceRecorderSharedPrefUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,11 +61,6 @@ public class VoiceRecorderTest {
         app = RuntimeEnvironment.getApplication();
         store = TestMediaStore.install(folder.getRoot());
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
-    }
-
-    @After
-    public void tearDown() {
-        ShadowMediaPlayer.setCreateListener(null);
     }
 
     @Test
@@ -130,7 +124,6 @@ public class VoiceRecorderTest {
 
     @Test
     public void recordsListsTheRecordingsWithDurationsAndATapPlaysOrStopsARow() throws Exception {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         Uri first = store.addAudio("Music/VoiceRecorder/", "Record_1.3gpp", new byte[0], 5000);
         store.addAudio("Music/VoiceRecorder/", "Record_2.3gpp", new byte[0], 65000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, first), new ShadowMediaPlayer.MediaInfo(5000, 0));
