@@ -123,7 +123,7 @@ public class AppStartTest {
 
     @Test
     public void tutorialFrequencyDecidesWhetherTheTutorialShows() {
-        HashMap<String, Object> defaults = RCUtils.getDefaults();
+        HashMap<String, Object> defaults = new HashMap<>(RCUtils.getDefaults());
         defaults.put("tutorial_frequency", "none");
         new RemoteConfigApp.Builder(defaults).build();
         ActivityController<NewStartActivity> splash = Robolectric.buildActivity(NewStartActivity.class).setup();

@@ -36,6 +36,10 @@ public class AdHelperTest {
         idle();
         main.findViewById(R.id.btnMp3Cutter).performClick();
         idle();
+        // The rate dialog may come first (it counts calls): the action runs when it closes.
+        Dialog rate = ShadowDialog.getLatestDialog();
+        if (rate != null && rate.isShowing()) rate.dismiss();
+        idle();
         assertEquals(MenuTutActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
