@@ -36,6 +36,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.meditation.tasks.MedMediaPlayer
 import com.dorredor.soundbooster.colorfuleqapp21.meditation.utilities.MedConstants;
 import com.dorredor.soundbooster.colorfuleqapp21.meditation.utilities.MedMediaUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.meditation.utilities.MedUtils;
+import com.dorredor.soundbooster.colorfuleqapp21.utils.TestAppStart;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -97,10 +98,18 @@ public class MeditationMusicsTest {
         server = null;
     }
 
+    /**
+     * The way a user gets there: main screen, Create Music, Meditation, its tutorial pages.
+     */
+    private static MeditationMusicCategoriesActivity openMeditation() {
+        return TestAppStart.openCreateMusicTool(
+                com.dorredor.soundbooster.colorfuleqapp21.R.id.btnMeditationSounds, MeditationMusicCategoriesActivity.class);
+    }
+
     @Test
     public void categoriesListShowsTheFourLabels() {
         online();
-        RecyclerView list = Robolectric.buildActivity(MeditationMusicCategoriesActivity.class).setup().get()
+        RecyclerView list = openMeditation()
                 .findViewById(R.id.mfListViewMusic);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
 
@@ -176,7 +185,7 @@ public class MeditationMusicsTest {
 
     @Test
     public void volumePanelSetsMutesAndMaxesTheMusicVolume() {
-        MeditationMusicCategoriesActivity categories = Robolectric.buildActivity(MeditationMusicCategoriesActivity.class).setup().get();
+        MeditationMusicCategoriesActivity categories = openMeditation();
         AudioManager audio = app.getSystemService(AudioManager.class);
         View panel = categories.findViewById(R.id.volumeLayout);
 
@@ -219,7 +228,7 @@ public class MeditationMusicsTest {
 
     @Test
     public void offlineTheCategoriesListStaysEmpty() throws InterruptedException {
-        RecyclerView list = Robolectric.buildActivity(MeditationMusicCategoriesActivity.class).setup().get()
+        RecyclerView list = openMeditation()
                 .findViewById(R.id.mfListViewMusic);
         Thread.sleep(300);
         idle();
@@ -289,7 +298,7 @@ public class MeditationMusicsTest {
 
     @Test
     public void playButtonWithoutAChosenTrackAsksToChooseOne() {
-        MeditationMusicCategoriesActivity categories = Robolectric.buildActivity(MeditationMusicCategoriesActivity.class).setup().get();
+        MeditationMusicCategoriesActivity categories = openMeditation();
         idle();
 
         categories.findViewById(R.id.mfImagePlayLayout).performClick();
@@ -306,7 +315,7 @@ public class MeditationMusicsTest {
 
     private MeditationMusicCategoriesActivity openCategories() {
         online();
-        MeditationMusicCategoriesActivity categories = Robolectric.buildActivity(MeditationMusicCategoriesActivity.class).setup().get();
+        MeditationMusicCategoriesActivity categories = openMeditation();
         RecyclerView list = categories.findViewById(R.id.mfListViewMusic);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         return categories;
