@@ -99,6 +99,13 @@ public class MainScreenTest {
         }
     }
 
+    /**
+     * The next activity that the app started, as Android would open it.
+     */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     public static int destination(MainActivity main) {
         return NavHostFragment.findNavController(navHost(main)).getCurrentDestination().getId();
     }

@@ -3,10 +3,10 @@ package com.dorredor.soundbooster.colorfuleqapp21.fragments;
 import static com.dorredor.soundbooster.colorfuleqapp21.AppStartTest.idle;
 import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.destination;
 import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.home;
+import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -43,10 +43,6 @@ public class HomeSettingsTest {
     @Before
     public void setUp() throws Exception {
         MainScreenTest.freshRateCounts();
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

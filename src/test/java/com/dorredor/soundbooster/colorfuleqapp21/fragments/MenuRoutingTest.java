@@ -4,6 +4,7 @@ import static com.dorredor.soundbooster.colorfuleqapp21.AppStartTest.idle;
 import static com.dorredor.soundbooster.colorfuleqapp21.AppStartTest.next;
 import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.destination;
 import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.home;
+import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.started;
 import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.remote;
 import static com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuRoutingTest {
@@ -52,10 +52,6 @@ public class MenuRoutingTest {
     @Before
     public void setUp() throws Exception {
         MainScreenTest.freshRateCounts();
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
