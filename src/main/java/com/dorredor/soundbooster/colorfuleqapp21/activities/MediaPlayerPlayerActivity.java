@@ -329,6 +329,7 @@ public class MediaPlayerPlayerActivity extends MPBaseActivity implements View.On
 
     private void setTrackInformation(Track track) {
         toolbarTitle.setText(track.getTitle());
+        toolbarTitle2.setText(track.getArtist());
         txt_duration_time.setText(MediaUtils.getTimeWithFormatForMilliSecond(track.getDuration()));
         controlForService();
     }

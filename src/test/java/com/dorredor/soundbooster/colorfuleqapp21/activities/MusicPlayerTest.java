@@ -187,15 +187,24 @@ public class MusicPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("01:01", text(screen, R.id.txt_play_time));
 
-        screen.findViewById(R.id.btnNext).performClick();
+        // the notification's next control starts the service with its action
+        player.withIntent(new Intent(app, MediaPlayerService.class).setAction(MediaPlayerService.ACTION_NEXT)).startCommand(0, 2);
         assertEquals("Night Song", text(screen, R.id.toolbarTitle));
+        assertEquals("Bob", text(screen, R.id.toolbarTitle2));
         assertEquals("03:20", text(screen, R.id.txt_duration_time));
+        assertEquals(R.drawable.m_pause, playButton(screen));
         screen.findViewById(R.id.btnPausePlay).performClick();
         assertFalse(service.isPlaying());
-        assertEquals(R.drawable.m_play, shadowOf(screen.findViewById(R.id.btnPausePlay).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.m_play, playButton(screen));
         screen.findViewById(R.id.btnPrevious).performClick();
         assertEquals("Morning Song", text(screen, R.id.toolbarTitle));
+        assertEquals("Ann", text(screen, R.id.toolbarTitle2));
         assertTrue(service.isPlaying());
+        assertEquals(R.drawable.m_pause, playButton(screen));
+    }
+
+    private static int playButton(Activity screen) {
+        return shadowOf(screen.findViewById(R.id.btnPausePlay).getBackground()).getCreatedFromResId();
     }
 
     @Test

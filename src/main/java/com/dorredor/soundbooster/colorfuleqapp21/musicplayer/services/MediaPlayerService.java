@@ -180,10 +180,10 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
             return;
         }
         prepared = true;
+        play();
         for (MPIPlayer listener : new ArrayList<>(mPlayerListeners)) {
             listener.onPrepared();
         }
-        play();
     }
 
     public void play() {
