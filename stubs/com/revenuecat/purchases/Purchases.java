@@ -1,15 +1,23 @@
-// Stand-in for RevenueCat purchases-android (Purchases), which is not served here: no store is reachable, so the user stays unpaid.
+// Stand-in for RevenueCat purchases-android (Purchases), which is not served here: it offers the products of
+// offerings.json, but no store is reachable to sell them, so the user stays unpaid.
 package com.revenuecat.purchases;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.revenuecat.purchases.interfaces.PurchaseCallback;
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Map;
 
 public class Purchases {
     private static final String TAG = "Purchases";
@@ -38,11 +46,17 @@ public class Purchases {
         debug("setAdjustID " + adjustID);
     }
 
-    /** No offering is set up for this app key. */
+    /** The offerings are read from offerings.json beside this file; its "default" one is the current offering. */
     public void getOfferings(ReceiveOfferingsCallback callback) {
-        PurchasesError error = new PurchasesError(PurchasesErrorCode.ConfigurationError,
-                "No offerings are configured for " + configuration.getApiKey());
-        mainHandler.post(() -> callback.onError(error));
+        try (Reader reader = new InputStreamReader(Purchases.class.getResourceAsStream("offerings.json"), StandardCharsets.UTF_8)) {
+            Map<String, Offering> all = new Gson().fromJson(reader, new TypeToken<Map<String, Offering>>() {}.getType());
+            Offerings offerings = new Offerings(all.get("default"), all);
+            mainHandler.post(() -> callback.onReceived(offerings));
+        } catch (IOException | RuntimeException e) {
+            PurchasesError error = new PurchasesError(PurchasesErrorCode.ConfigurationError,
+                    "No offerings are configured for " + configuration.getApiKey());
+            mainHandler.post(() -> callback.onError(error));
+        }
     }
 
     public void getCustomerInfo(ReceiveCustomerInfoCallback callback) {

@@ -27,16 +27,9 @@ import com.dorredor.soundbooster.colorfuleqapp21.utils.subscription.Subscription
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.EntitlementInfos;
-import com.revenuecat.purchases.Offering;
-import com.revenuecat.purchases.Offerings;
-import com.revenuecat.purchases.Package;
-import com.revenuecat.purchases.PackageType;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
-import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
-import com.revenuecat.purchases.models.Price;
-import com.revenuecat.purchases.models.StoreProduct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,8 +64,13 @@ public class SubscriptionDialogTest {
         assertEquals("Fantastic DJ pad", ((TextView) features.getChildAt(0)).getText().toString());
         ViewPager2 comments = paywall.findViewById(R.id.subs_dialog_comment_pager);
         assertEquals(5, comments.getAdapter().getItemCount());
-        // The stand-in store has no offerings: nothing to buy.
-        assertFalse(paywall.findViewById(R.id.subs_dialog_continue).isClickable());
+        // The stand-in store offers the products of its offerings.json, the dearest preselected.
+        RecyclerView products = paywall.findViewById(R.id.subs_dialog_products);
+        assertEquals(3, products.getAdapter().getItemCount());
+        assertEquals("$29.99", text(paywall, R.id.subs_dialog_price));
+        assertEquals("Annual", text(paywall, R.id.subs_dialog_period));
+        assertEquals("$29.99 / year", text(paywall, R.id.subs_dialog_price_per_period));
+        assertTrue(paywall.findViewById(R.id.subs_dialog_continue).isClickable());
 
         Fragment consent = activity.getSupportFragmentManager().findFragmentByTag("admost_consent_dialog");
         assertNotNull(consent);
@@ -98,20 +96,13 @@ public class SubscriptionDialogTest {
         idle();
         assertEquals(Arrays.asList(false), answers);
 
-        Purchases.sharedInstance = store(false);
         activity.findViewById(R.id.toolbar_subscription).performClick();
         idle();
         SubscriptionDialog paywall = paywall();
-        RecyclerView products = paywall.findViewById(R.id.subs_dialog_products);
-        assertEquals(2, products.getAdapter().getItemCount());
-        // The dearest package is preselected.
-        assertEquals("$29.99", text(paywall, R.id.subs_dialog_price));
-        assertEquals("Annual", text(paywall, R.id.subs_dialog_period));
-        assertEquals("$29.99 / year", text(paywall, R.id.subs_dialog_price_per_period));
-
         paywall.findViewById(R.id.subs_dialog_continue).performClick();
         idle();
         assertEquals("Something went wrong, please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(SubscriptionUtils.INSTANCE.hasSubscribed());
         paywall.findViewById(R.id.subs_dialog_restore).performClick();
         idle();
         assertEquals("No subscription was found for this account.", ShadowToast.getTextOfLatestToast());
@@ -124,7 +115,7 @@ public class SubscriptionDialogTest {
     public void restoringAPaidSubscriptionTurnsAdsOffAndShowsThePremiumEntry() {
         paywall().findViewById(R.id.subs_dialog_close).performClick();
         idle();
-        Purchases.sharedInstance = store(true);
+        Purchases.sharedInstance = paidStore();
         activity.findViewById(R.id.toolbar_subscription).performClick();
         idle();
 
@@ -163,20 +154,12 @@ public class SubscriptionDialogTest {
         assertEquals(Arrays.asList("mp3_cutter"), opened);
     }
 
-    private static Purchases store(boolean paid) {
-        Package annual = new Package(PackageType.ANNUAL, new StoreProduct(new Price("$29.99", 29_990_000, "USD")));
-        Package monthly = new Package(PackageType.MONTHLY, new StoreProduct(new Price("$4.99", 4_990_000, "USD")));
+    // The one paid state: set by the tests alone.
+    private static Purchases paidStore() {
         return new Purchases(new PurchasesConfiguration.Builder(UIApplication.getInstance(), "test").build()) {
             @Override
-            public void getOfferings(ReceiveOfferingsCallback callback) {
-                Offering offering = new Offering(Arrays.asList(monthly, annual));
-                callback.onReceived(new Offerings(offering, Collections.singletonMap("default", offering)));
-            }
-
-            @Override
             public void restorePurchases(ReceiveCustomerInfoCallback callback) {
-                if (!paid) super.restorePurchases(callback);
-                else callback.onReceived(new CustomerInfo(new EntitlementInfos(
+                callback.onReceived(new CustomerInfo(new EntitlementInfos(
                         Collections.singletonMap("premium", new EntitlementInfo(true)))));
             }
         };
