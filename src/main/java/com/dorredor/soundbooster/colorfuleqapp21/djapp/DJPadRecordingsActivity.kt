@@ -46,10 +46,12 @@ class DJPadRecordingsActivity : AppCompatActivity() {
         actionBar?.setHomeAsUpIndicator(R.drawable.djpad_ic_back)
         actionBar?.elevation = 0f
         initViews()
-        // Without audio permission nothing loads here; onRequestPermissionsResult then loads
+        // Without audio permission it is asked for; onRequestPermissionsResult then loads
         // whatever the grant results are.
         if (MymPermissionUtils.checkPermissionForAudio()) {
             loadAudioFiles()
+        } else {
+            MymPermissionUtils.checkPermissionForAudio(null)
         }
     }
 

@@ -49,6 +49,8 @@ class DJPadSelectAudioActivity : AppCompatActivity() {
         initViews()
         if (MymPermissionUtils.checkPermissionForAudio()) {
             loadAudioFiles()
+        } else {
+            MymPermissionUtils.checkPermissionForAudio(null)
         }
     }
 

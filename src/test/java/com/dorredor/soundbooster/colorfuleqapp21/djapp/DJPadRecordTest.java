@@ -1,5 +1,6 @@
 package com.dorredor.soundbooster.colorfuleqapp21.djapp;
 
+import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.answerAsked;
 import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.installSounds;
 import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.openPad;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DJPadRecordTest {
@@ -34,12 +36,17 @@ public class DJPadRecordTest {
         Application app = RuntimeEnvironment.getApplication();
         DJPadFakeMediaStore media = Robolectric.setupContentProvider(DJPadFakeMediaStore.class, "media");
         installSounds(app);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
         DJPadActivity activity = openPad();
         DJPadToggleImageButton rec = activity.findViewById(R.id.btnRec);
         TextView time = activity.findViewById(R.id.txtRecTime);
 
+        // A fresh install: Rec asks first, a refusal leaves the pad as it is, a grant starts the recording.
         rec.performClick();
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO), answerAsked(activity, false));
+        assertFalse(DJPadAudioRecorder.getInstance().isRecording());
+        assertFalse(rec.getChecked());
+        rec.performClick();
+        answerAsked(activity, true);
         assertTrue(DJPadAudioRecorder.getInstance().isRecording());
         assertTrue(rec.getChecked());
         assertEquals(View.VISIBLE, time.getVisibility());

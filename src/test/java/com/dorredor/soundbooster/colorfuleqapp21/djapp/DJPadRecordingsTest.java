@@ -1,5 +1,6 @@
 package com.dorredor.soundbooster.colorfuleqapp21.djapp;
 
+import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.answerAsked;
 import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.field;
 import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.installSounds;
 import static com.dorredor.soundbooster.colorfuleqapp21.djapp.DJPadTestSupport.openPad;
@@ -73,13 +74,14 @@ public class DJPadRecordingsTest {
         media.add("song.mp3", "Music/");
         media.add("DJ_2024-02-01_10-00-00.m4a", "Music/DJ_MUSIC/");
         installSounds(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 
         pad = openPad();
         pad.findViewById(R.id.btnLoadTrack).performClick();
         listIntent = shadowOf(pad).getNextStartedActivityForResult().intent;
-        reloading(() -> list = Robolectric.buildActivity(DJPadRecordingsActivity.class, listIntent).setup().get());
+        list = Robolectric.buildActivity(DJPadRecordingsActivity.class, listIntent).setup().get();
+        // The list asks for the audio permission and loads once it is granted.
+        reloading(() -> assertEquals(List.of(Manifest.permission.READ_MEDIA_AUDIO), answerAsked(list, true)));
     }
 
     /** Runs the list's (re)load, which works on the pad's shared thread pool, to its end. */

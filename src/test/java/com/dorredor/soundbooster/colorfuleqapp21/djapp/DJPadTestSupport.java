@@ -2,7 +2,9 @@ package com.dorredor.soundbooster.colorfuleqapp21.djapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.activities.DJPadActivity;
@@ -13,7 +15,11 @@ import com.dorredor.soundbooster.colorfuleqapp21.utils.TestAppStart;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowActivity;
 
 final class DJPadTestSupport {
 
@@ -30,6 +36,18 @@ final class DJPadTestSupport {
         DJPadActivity activity = TestAppStart.openCreateMusicTool(R.id.btnDJPad, DJPadActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return activity;
+    }
+
+    /** The user answers the permission request the screen made last; gives the permissions asked for. */
+    static List<String> answerAsked(Activity activity, boolean allow) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Arrays.asList(asked.requestedPermissions);
     }
 
     static DJPadFragment_1 pad(DJPadActivity activity) {

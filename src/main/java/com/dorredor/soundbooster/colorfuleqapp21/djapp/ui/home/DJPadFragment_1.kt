@@ -270,6 +270,12 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
             R.id.btnRec -> {
                 if (MymPermissionUtils.checkPermissionForRecordAudio()) {
                     startRecording()
+                } else {
+                    MymPermissionUtils.checkPermissionForRecordAudio(object : MymPermissionUtils.MymPermissionListener {
+                        override fun onPermissionResult(isGranted: Boolean) {
+                            if (isGranted) startRecording()
+                        }
+                    })
                 }
             }
             R.id.btnBpmDec -> homeViewModel.bpmDec()

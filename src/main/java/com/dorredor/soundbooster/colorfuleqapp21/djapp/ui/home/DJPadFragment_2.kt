@@ -482,10 +482,15 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
             R.id.btnBpmDec -> homeViewModel.bpmDec()
             R.id.btnBpmInc -> homeViewModel.bpmInc()
             R.id.btnRec -> {
-                // Recording starts only if the record permission is already held. Otherwise the
-                // click does nothing here.
+                // Without the record permission it is asked for, and recording starts once granted.
                 if (MymPermissionUtils.checkPermissionForRecordAudio()) {
                     startRecording()
+                } else {
+                    MymPermissionUtils.checkPermissionForRecordAudio(object : MymPermissionUtils.MymPermissionListener {
+                        override fun onPermissionResult(isGranted: Boolean) {
+                            if (isGranted) startRecording()
+                        }
+                    })
                 }
             }
         }

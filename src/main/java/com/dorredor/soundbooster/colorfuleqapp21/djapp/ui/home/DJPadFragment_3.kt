@@ -305,6 +305,12 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
             R.id.btnRec -> {
                 if (MymPermissionUtils.checkPermissionForRecordAudio()) {
                     startRecording()
+                } else {
+                    MymPermissionUtils.checkPermissionForRecordAudio(object : MymPermissionUtils.MymPermissionListener {
+                        override fun onPermissionResult(isGranted: Boolean) {
+                            if (isGranted) startRecording()
+                        }
+                    })
                 }
 
             }
