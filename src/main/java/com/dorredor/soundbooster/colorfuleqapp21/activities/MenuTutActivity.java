@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorredor.soundbooster.colorfuleqapp21.AdConfig;
 import com.dorredor.soundbooster.colorfuleqapp21.R;
-import com.dorredor.soundbooster.colorfuleqapp21.utilities.SharedPrefUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.adapter.MenuTutAdapter;
 import com.dorredor.soundbooster.colorfuleqapp21.config.RemoteConfigHelper;
 import com.dorredor.soundbooster.colorfuleqapp21.core.OnResumeClass;
@@ -22,6 +21,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.djapp.activities.DJPadActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.djapp.util.DJPadConstants;
 import com.dorredor.soundbooster.colorfuleqapp21.meditation.activities.MeditationMusicCategoriesActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.mp3cutter.activities.Mp3CutterActivity;
+import com.dorredor.soundbooster.colorfuleqapp21.utilities.SharedPrefUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.utils.MymScreenUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.voicechange.RecordActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.voicerecorder.activities.VoiceRecorderActivity;

@@ -36,6 +36,9 @@ public class MymUtils {
     public static boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) return false;
+        // getActiveNetwork() exists from API 23; below it the active network's info tells.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
+            return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }

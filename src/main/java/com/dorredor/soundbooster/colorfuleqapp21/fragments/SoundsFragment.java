@@ -45,7 +45,7 @@ public class SoundsFragment extends BaseMediaPlayerFragment {
         if (getArguments() != null) {
             // "id" is the R.id of the menu button that opened this screen. With no arguments it
             // stays 0, which matches no title branch.
-            id = SoundsFragmentArgs.fromBundle(getArguments()).getId();
+            id = getArguments().getInt("id");
         }
 
         // The id must be read first, because both the title and the sound list depend on it.

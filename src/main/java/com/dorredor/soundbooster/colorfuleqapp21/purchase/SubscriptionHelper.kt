@@ -305,6 +305,6 @@ class SubscriptionHelper(app: Application, sdkKeyRes: Int) : BaseSubsHelper() {
     }
 
     private fun logError(message: String?) = Log.e(TAG, message)
-    private fun logInfo(message: String) = Log.i(TAG, message)
+    private fun logInfo(message: String) = Log.e(TAG, message)
 
 }

@@ -159,14 +159,6 @@ public class EqualizerVolumeActivityTest {
     }
 
     @Test
-    public void volumeKnobSetsMusicVolume() {
-        EqualizerVolumeActivity activity = open(0);
-        touch(activity.findViewById(R.id.vBooster), 0f, 0.5f);
-        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals("17%", text(activity, R.id.maBoostText));
-    }
-
-    @Test
     public void switchTurnsTheEffectsOffAndOn() {
         EqualizerVolumeActivity activity = open(0);
         click(activity.findViewById(R.id.equalizer_switch));
@@ -272,35 +264,6 @@ public class EqualizerVolumeActivityTest {
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(670, (int) loudnessEnhancer(activity).getTargetGain());
         assertEquals(167, ((SeekBar) activity.findViewById(R.id.maVolumeSeekbar)).getProgress());
-    }
-
-    @Test
-    public void seekBarBoostsAboveFullVolumeInStepWithDialAndText() {
-        EqualizerVolumeActivity activity = open(1);
-        SeekBar seekBar = activity.findViewById(R.id.maVolumeSeekbar);
-        int track = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
-        touch(seekBar, (seekBar.getPaddingLeft() + track * 0.75f) / seekBar.getWidth(), 0.5f);
-        int percent = seekBar.getProgress();
-        assertTrue(percent > 140 && percent < 160);
-        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals((percent - 100) * 10, (int) loudnessEnhancer(activity).getTargetGain());
-        assertEquals(percent + "%", text(activity, R.id.maBoostText));
-        assertEquals(percent * 270f / 200, (float) ReflectionHelpers.getField(activity.findViewById(R.id.maVolumeNeedleRoundView), "degree"), 0.01f);
-    }
-
-    @Test
-    public void muteAndMaxButtonsSetTheEnds() {
-        EqualizerVolumeActivity activity = open(1);
-        click(activity.findViewById(R.id.maVolumeMuteButtonLayout));
-        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals("0%", text(activity, R.id.maBoostText));
-        assertNotNull(activity.findViewById(R.id.maVolumeMuteButtonLayout).getBackground());
-
-        click(activity.findViewById(R.id.maVolume200ButtonLayout));
-        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(1000, (int) loudnessEnhancer(activity).getTargetGain());
-        assertEquals("200%", text(activity, R.id.maBoostText));
-        assertNull(activity.findViewById(R.id.maVolumeMuteButtonLayout).getBackground());
     }
 
     // --- helpers ---

@@ -97,7 +97,7 @@ public class SoundBoardsTest {
     private void assertSoundList(int buttonId, String title) {
         assertEquals(R.id.dest_sounds_fragment, destination());
         SoundsFragment fragment = (SoundsFragment) current();
-        assertEquals(buttonId, SoundsFragmentArgs.fromBundle(fragment.requireArguments()).getId());
+        assertEquals(buttonId, fragment.requireArguments().getInt("id"));
         assertEquals(title, ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
         ArrayList<SoundsModel> sounds = DataHelper.getSoundList(buttonId);

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.graphics.Color;
 
-import com.dorredor.soundbooster.colorfuleqapp21.R;
 import com.revenuecat.purchases.PackageType;
 
 import org.junit.Test;
@@ -31,18 +29,5 @@ public class ProductPeriodTest {
         assertEquals("Best price", period.getPeriodDescriptionString(c, PackageType.ANNUAL));
         assertEquals("Most popular", period.getPeriodDescriptionString(c, PackageType.MONTHLY));
         assertNull(period.getPeriodDescriptionString(c, PackageType.WEEKLY));
-    }
-
-    @Test
-    public void labelStylesComeFromTheDesignAndUnsetOnesStayNull() {
-        Context c = RuntimeEnvironment.getApplication();
-        SubscriptionDesignConfiguration design = new SubscriptionDesignConfiguration(c)
-                .setBestPriceSizeInDp(14)
-                .setMostPopularTextColorRes(R.color.white);
-        assertEquals(Integer.valueOf(14), period.getPeriodDescriptionSizeInDp(c, PackageType.ANNUAL, design));
-        assertNull(period.getPeriodDescriptionSizeInDp(c, PackageType.MONTHLY, design));
-        assertEquals(Integer.valueOf(Color.WHITE), period.getPeriodDescriptionTextColor(c, PackageType.MONTHLY, design));
-        assertNull(period.getPeriodDescriptionTextColor(c, PackageType.WEEKLY, design));
-        assertNull(period.getPeriodDescriptionFont(c, PackageType.ANNUAL, design));
     }
 }

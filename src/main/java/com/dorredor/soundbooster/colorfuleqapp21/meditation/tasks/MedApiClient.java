@@ -44,7 +44,7 @@ public class MedApiClient {
                     .baseUrl(BackEnd.url(context))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
-                    // callbacks touch views: deliver them on the main thread on every host
+                    // Callbacks touch views, so they are delivered on the main thread on every host.
                     .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .build();
         }

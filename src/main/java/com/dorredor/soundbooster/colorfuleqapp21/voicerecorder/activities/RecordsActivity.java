@@ -102,7 +102,6 @@ public class RecordsActivity extends AppCompatActivity {
 
     private void playSound(Uri audioUri) {
         // Releases the previous player before replacing it, so only one recording plays at a time.
-        // release() stops it in any state; stop() would throw on the idle player from onResume.
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
