@@ -494,10 +494,12 @@ public class MPHomeActivity extends MPBaseMusicActivity implements RateDialog.Ra
             innerAction = () -> mediaPlayerService.play();
         }
 
-        if (menuAdHelper != null)
+        if (menuAdHelper != null) {
             if (adValue != null)
                 menuAdHelper.showOneByTag(adValue, innerAction);
             else
                 menuAdHelper.showOne(innerAction);
+        } else
+            innerAction.run();
     }
 }
