@@ -373,7 +373,7 @@ public class MediaPlayerPlayerActivity extends MPBaseActivity implements View.On
 
     @Override
     public void onBufferingUpdate(int percent) {
-        mSeekBar.setSecondaryProgress(percent);
+        mSeekBar.setSecondaryProgress(mSeekBar.getMax() * percent / 100);
     }
 
     public void onEqoClick(View view) {
