@@ -40,6 +40,7 @@ public class MenuTutActivity extends AppCompatActivity {
     private AdConfig ads;
     private OnResumeClass onResumeClass;
     private long delay = 0;
+    private final Handler buttonHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -170,7 +171,8 @@ public class MenuTutActivity extends AppCompatActivity {
         binding.next.setVisibility(View.INVISIBLE);
         binding.skip.setVisibility(View.INVISIBLE);
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        buttonHandler.removeCallbacksAndMessages(null);
+        buttonHandler.postDelayed(() -> {
             binding.next.setVisibility(View.VISIBLE);
 
             // Skip, when the remote flag offers it, comes back only while not on the last page,
