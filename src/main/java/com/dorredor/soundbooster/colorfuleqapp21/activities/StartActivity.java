@@ -37,6 +37,8 @@ public class StartActivity extends AppCompatActivity {
      */
     private Class nextActivity = Start2Activity.class;
     private boolean adMostInitialized = false;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable goToMainRunnable = this::goToMainActivity;
 
     private void checkNextActivity() {
         if (nextActivity == MainActivity.class) {
@@ -125,7 +127,7 @@ public class StartActivity extends AppCompatActivity {
      * once.
      */
     private void gotoMainActivityHandler() {
-        new Handler(Looper.getMainLooper()).postDelayed(this::goToMainActivity, 4000);
+        mainHandler.postDelayed(goToMainRunnable, 4000);
         findViewById(R.id.layoutLoading).setVisibility(View.GONE);
     }
 
@@ -150,6 +152,12 @@ public class StartActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mainHandler.removeCallbacks(goToMainRunnable);
+        super.onDestroy();
+    }
 
     private void initAdmost() {
         String uId = RemoteConfigHelper.getConfigs().getString("ADMOST_APP_ID");
