@@ -23,8 +23,6 @@ public class DialogHelper {
         // The window exists once the Dialog is constructed, so it can be styled before show();
         // colour 0 is fully transparent.
         cdd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // The listener is held statically in ExitDialog, so each call replaces the one from any
-        // earlier dialog.
         cdd.setOnCSuccessListener(listener);
         cdd.show();
     }

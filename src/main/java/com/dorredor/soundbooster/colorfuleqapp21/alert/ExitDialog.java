@@ -27,10 +27,9 @@ public class ExitDialog extends Dialog
     public boolean isConnectionDialog = false;
 
     /**
-     * Static, so setting it on any instance replaces it for all instances, and it stays referenced
-     * after dismiss.
+     * Held per instance, so it is released together with the dialog.
      */
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
 
     public ExitDialog(Activity finishActivity, boolean isNoInternet) {
         super(finishActivity);
@@ -107,7 +106,7 @@ public class ExitDialog extends Dialog
     }
 
     public void setOnCSuccessListener(ClickListener clickListener) {
-        ExitDialog.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
 }
