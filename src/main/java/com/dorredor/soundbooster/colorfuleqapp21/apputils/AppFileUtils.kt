@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.io.OutputStream
 import java.util.Calendar
 
@@ -31,15 +32,19 @@ class AppFileUtils {
 
         /**
          * A null stream is ignored. The stream is closed after the JPEG is written, and any
-         * failure is printed rather than thrown.
+         * failure is printed and then rethrown.
          */
         private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
             if (outputStream != null) {
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                    outputStream.close()
+                    outputStream.use {
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
+                            throw IOException("JPEG compression failed")
+                        }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
             }
         }
@@ -59,7 +64,7 @@ class AppFileUtils {
             var bitmap: Bitmap? = null
             try {
                 val inputStream = context.contentResolver.openInputStream(uri)
-                bitmap = BitmapFactory.decodeStream(inputStream)
+                bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }
@@ -101,7 +106,13 @@ class AppFileUtils {
             // insert may return null. Then nothing is written and null is returned.
             val uri: Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (uri != null) {
-                saveImageToStream(bitmap, context.contentResolver.openOutputStream(uri))
+                val outputStream = context.contentResolver.openOutputStream(uri)
+                try {
+                    saveImageToStream(bitmap, outputStream)
+                } catch (e: Exception) {
+                    context.contentResolver.delete(uri, null, null)
+                    return null
+                }
                 if (sdkInt >= Build.VERSION_CODES.Q) {
                     // Clears the pending flag only after the stream is closed, so the image is
                     // never visible half-written.
