@@ -88,7 +88,10 @@ public abstract class BannerLoader<L extends BannerLoader> {
         public void onActivityStopped(Activity activity) {}
         public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
         public void onActivityDestroyed(Activity destroyingActivity) {
-            isActivityEquals(destroyingActivity);
+            if (destroyingActivity != activity) return;
+            destroyingActivity.getApplication().unregisterActivityLifecycleCallbacks(LIFECYCLE_CALLBACKS);
+            activity = null;
+            container = null;
         }
     };
 
@@ -267,6 +270,7 @@ public abstract class BannerLoader<L extends BannerLoader> {
             adViewContainer.addView(loadedAd);
             // Once the ad is present, its container takes the ad's own height.
             setContainerHeightToWrapContent(adViewContainer);
+            setContainerHeightToWrapContent(parent);
             Log.d(TAG, getAdapterName() + ": loaded");
         }
 
@@ -476,7 +480,7 @@ public abstract class BannerLoader<L extends BannerLoader> {
      */
     public void impression(String subname, Double revenue) {
         Log.v(TAG, getAdapterName() + ": impression");
-        if(impressionListener == null) return;
+        if(impressionListener == null || getActivity() == null) return;
         // The listener is always called on the UI thread. With adapter name "main" and subname
         // "top", it receives "main_top".
         getActivity().runOnUiThread(new Runnable() {
@@ -520,7 +524,7 @@ public abstract class BannerLoader<L extends BannerLoader> {
      */
     public void clicked(String subname) {
         Log.v(TAG, getAdapterName() + ": clicked");
-        if(clickListener == null) return;
+        if(clickListener == null || getActivity() == null) return;
         // Called on the UI thread, with the same name suffixing as impression.
         getActivity().runOnUiThread(new Runnable() {
             @Override
