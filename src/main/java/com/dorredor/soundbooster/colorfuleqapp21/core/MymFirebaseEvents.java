@@ -77,7 +77,7 @@ public class MymFirebaseEvents {
                 + "...time2: " + time);
 
         FirebaseAnalytics.getInstance(context)
-                .a(events.getEventString(), bundle);
+                .logEvent(events.getEventString(), bundle);
     }
 
 }
