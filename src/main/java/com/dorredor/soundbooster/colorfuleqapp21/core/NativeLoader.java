@@ -181,15 +181,15 @@ public abstract class NativeLoader<L extends NativeLoader> {
     }
 
     private void setContainerHeightToWrapContent(LinearLayout containerChild) {
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) containerChild.getLayoutParams();
         containerChild.setLayoutParams(containerParams);
         containerChild.setGravity(gravity);
     }
 
     private void setContainerInitialHeight(Activity activity, LinearLayout containerChild, int initialHeight) {
         // Negative values such as MATCH_PARENT or WRAP_CONTENT pass through unchanged. Otherwise
-        // both border sizes are added, e.g. 100 with borders 2 and 2 gives 104.
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, initialHeight < 0 ? initialHeight : initialHeight + getBorderSizeDp(bottomSizeDp) + getBorderSizeDp(topSizeDp));
+        // both border heights, converted from dp to pixels, are added.
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, initialHeight < 0 ? initialHeight : initialHeight + (int) MymUtils.dpToPx(activity, getBorderSizeDp(bottomSizeDp)) + (int) MymUtils.dpToPx(activity, getBorderSizeDp(topSizeDp)));
         containerChild.setLayoutParams(containerParams);
     }
 
@@ -313,11 +313,11 @@ public abstract class NativeLoader<L extends NativeLoader> {
     }
 
     /**
-     * For a different Activity class, it unregisters the callbacks from the old activity's
+     * For a different Activity instance, it unregisters the callbacks from the old activity's
      * Application and registers them on the new one.
      */
     public void reRegisterActivity(final Activity activity) {
-        if (isActivityEquals(activity)) return;
+        if (activity == this.activity) return;
         if (this.activity != null)
             this.activity.getApplication().unregisterActivityLifecycleCallbacks(LIFECYCLE_CALLBACKS);
         this.activity = activity;
@@ -496,7 +496,8 @@ public abstract class NativeLoader<L extends NativeLoader> {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            isActivityEquals(activity);
+            if (activity == NativeLoader.this.activity)
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
         }
 
         @Override
