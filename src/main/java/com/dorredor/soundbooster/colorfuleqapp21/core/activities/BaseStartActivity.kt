@@ -55,6 +55,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
      */
     private var tutorialAdConfig: TutorialAdConfig? = null
     private var initCompleted = false
+    private val delayHandler = Handler(Looper.getMainLooper())
     /**
      * Assigned only when the design sets a loading color.
      */
@@ -87,7 +88,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
     private fun goToNextActivity() {
         // Opens the next screen after a fixed 3000 ms, then finishes so Back does not return to
         // the splash.
-        Handler(Looper.getMainLooper()).postDelayed({
+        delayHandler.postDelayed({
             startActivity(
                 MymUtils.intentTransfer(this, nextClass)
                     .putExtra("tutorial_native", tutorialAdConfig)
@@ -382,5 +383,10 @@ abstract class BaseStartActivity : AppCompatActivity() {
 
     private fun showLoading() {
         findViewById<View>(R.id.start_loading_layout).visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
