@@ -126,6 +126,11 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         })
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     private fun initView() {
         dotsIndicator = findViewById(R.id.tutorial_dots_indicator)
         pageContainer = findViewById(R.id.tutorial_page_container)
@@ -283,7 +288,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         pagerAdapter = TutorialPagerAdapter(
             supportFragmentManager,
             lifecycle,
-            tutorialPages
+            pages.take(pageCount)
         )
         viewPager.adapter = pagerAdapter
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -311,7 +316,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             val isCurrentPageInStory = design.getTutorialType() == TutorialType.STORY
             // In STORY mode, every page except the last of its group shows "continue". The
             // start/next text only appears at group boundaries.
-            val continueTutorial = isCurrentPageInStory && currentPage % design.getPagePerStory() != 0
+            val continueTutorial = isCurrentPageInStory && !isLastPage && currentPage % design.getPagePerStory() != 0
 
             val buttonTextRes = if (continueTutorial) R.string.design_continue else if (isLastPage) R.string.design_start else R.string.design_next
 
