@@ -31,6 +31,7 @@ class ExitDialog(
     private var iconBg: GradientDrawable? = null
 
     private fun finishActivity() {
+        dismiss()
         activity.finishAndRemoveTask()
     }
 
@@ -39,10 +40,10 @@ class ExitDialog(
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        // When the remote flag is true, the activity finishes at once and no content view is ever
-        // set.
+        // When the remote flag is true, the activity finishes right after the dialog is shown and
+        // no content view is ever set.
         if (RemoteConfigHelper.getConfigs().getBoolean("exit_without_dialog")) {
-            finishActivity()
+            activity.window.decorView.post { finishActivity() }
             return
         }
 
