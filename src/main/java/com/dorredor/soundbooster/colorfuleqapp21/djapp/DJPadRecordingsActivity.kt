@@ -84,9 +84,9 @@ class DJPadRecordingsActivity : AppCompatActivity() {
         DJPadFragment_1.threadPool.execute(
             Runnable {
                 try {
-                    // Cleared first so a repeat call, such as the one after the permission result,
-                    // does not add entries twice.
-                    this.audioList.clear()
+                    // Filled into a fresh list so a repeat call, such as the one after the permission
+                    // result, does not add entries twice.
+                    val audioList = ArrayList<DJPadAudioModel>()
                     // From API 29, recordings are found through MediaStore by relative path; older
                     // versions list the recording directory directly.
                     if (Build.VERSION.SDK_INT >= 29) {
@@ -94,6 +94,7 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                         // "Music/DJ_MUSIC/".
                         val where = arrayOf<String?>(Environment.DIRECTORY_MUSIC + File.separator + "DJ_MUSIC" + File.separator)
                         val cursor: Cursor? = this@DJPadRecordingsActivity.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "relative_path=?", where, null)
+                        try {
                         val titleColumn: Int? = cursor?.getColumnIndexOrThrow("_display_name")
                         val idColumn: Int? = cursor?.getColumnIndexOrThrow("_id")
                         // A null cursor fails the !! and goes to the catch block.
@@ -112,9 +113,11 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                                     audioModel.uri
                                 )
                                 .toLong() / 1000
-                            this.audioList.add(audioModel)
+                            audioList.add(audioModel)
                         }
-                        cursor.close()
+                        } finally {
+                            cursor?.close()
+                        }
                     } else {
                         val recordDir: File =
                             DJPadFileRepository.getInstance(this, DJPadSharedPrefs).recordingDir
@@ -128,17 +131,19 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                             audioModel.duration = DJPadAndroidUtils.readRecordDuration(file)
                                 .toLong(
                             ) / 1000
-                            this.audioList.add(audioModel)
+                            audioList.add(audioModel)
                         }
                     }
                     // Sorted by title in ascending order; lists of zero or one item are left as
                     // they are.
-                    if (this.audioList.size > 1) {
-                        this.audioList.sortBy(DJPadAudioModel::title)
+                    if (audioList.size > 1) {
+                        audioList.sortBy(DJPadAudioModel::title)
                     }
-                    this.audioList.reverse()
+                    audioList.reverse()
                     val handler = Handler(Looper.getMainLooper())
                     handler.post(Runnable {
+                        this.audioList.clear()
+                        this.audioList.addAll(audioList)
                         binding.progressBar.hide()
                         binding.audioRecyclerView.show()
                         binding.audioRecyclerView.getAdapter()?.notifyDataSetChanged()
