@@ -88,11 +88,11 @@ class DJPadRecordingsActivity : AppCompatActivity() {
     }
 
     fun loadAudioFiles() {
-        // Runs on the shared pool. audioList is the same list the adapter holds, and the view is
-        // refreshed only through the main-looper post.
+        // Runs on the shared pool and fills a local list. The adapter's audioList is replaced and
+        // the view refreshed only through the main-looper post.
         DJPadFragment_1.threadPool.execute {
             try {
-                audioList.clear()
+                val audioList = arrayListOf<DJPadAudioModel>()
                 // On Q and above, rows come from MediaStore. Below Q, .m4a files are read from the
                 // recording directory.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -107,6 +107,7 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                         selectionArgs,
                         null
                     )
+                    try {
 
                     val nameColIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
                     val idColIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
@@ -128,7 +129,9 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                         audioList.add(audioItem)
 
                     }
-                    cursor.close()
+                    } finally {
+                        cursor?.close()
+                    }
 
                 } else {
                     val dir = DJPadFileRepository.getInstance(this, DJPadSharedPrefs).recordingDir
@@ -150,6 +153,8 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                 audioList.reverse()
 
                 Handler(Looper.getMainLooper()).post {
+                    this@DJPadRecordingsActivity.audioList.clear()
+                    this@DJPadRecordingsActivity.audioList.addAll(audioList)
                     binding.progressBar.hide()
                     binding.audioRecyclerView.show()
                     binding.audioRecyclerView.adapter?.notifyDataSetChanged()
