@@ -2,6 +2,7 @@ package com.dorredor.soundbooster.colorfuleqapp21.djapp.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -142,6 +143,11 @@ class DJPadSelectAudioActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        loadAudioFiles()
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            loadAudioFiles()
+        } else {
+            binding.progressBar.hide()
+            toast("Storage permission denied")
+        }
     }
 }
