@@ -124,7 +124,11 @@ public class DJPadSoundFile2 {
             if (uri != null){
                 ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                extractor.setDataSource(fileDescriptor);
+                try {
+                    extractor.setDataSource(fileDescriptor);
+                } finally {
+                    parcelFileDescriptor.close();
+                }
             }
             else {
                 // With no Uri, nothing is decoded and the frame gains stay null.
@@ -154,6 +158,7 @@ public class DJPadSoundFile2 {
         }
         // Reached when no track has an "audio/" mime type, including a file with no tracks.
         if (i == numTracks){
+            extractor.release();
             if (mInputFile != null) {
                 throw new IOException("No audio track found in " + mInputFile.toString());
             }
@@ -179,7 +184,9 @@ public class DJPadSoundFile2 {
         // Converts microseconds to seconds to pick dpPerSec, which sets the samples per frame.
         dpPerSec = DJPadUtils.getDpPerSecond(getDuration()/1000000.0f);
 
-        MediaCodec codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+        MediaCodec codec = null;
+        try {
+        codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
         codec.configure(format, null, null, 0);
         codec.start();
 
@@ -287,7 +294,8 @@ public class DJPadSoundFile2 {
             }
 
             // Decoding also stops once the expected per-channel sample count is reached.
-            done = done || (mDecodedBytes.position() / (2 * mChannels)) >= expectedNumSamples;
+            done = done || (expectedNumSamples > 0
+                    && (mDecodedBytes.position() / (2 * mChannels)) >= expectedNumSamples);
         }
 
         // Samples are interleaved, so 1,764,000 bytes of stereo audio gives 441,000 samples per
@@ -296,9 +304,16 @@ public class DJPadSoundFile2 {
         ((Buffer) mDecodedBytes).rewind();
         mDecodedBytes.order(ByteOrder.LITTLE_ENDIAN);
         mDecodedSamples = mDecodedBytes.asShortBuffer();
+        } finally {
         extractor.release();
-        codec.stop();
-        codec.release();
+        if (codec != null) {
+            try {
+                codec.stop();
+            } finally {
+                codec.release();
+            }
+        }
+        }
 
         if (!isFailed){
             // Rounds up so that a partial tail gets its own frame. For example, 132301 samples at
