@@ -36,6 +36,8 @@ public class DJPadDownloadFilesService extends Service {
 
     private boolean destroyed = false;
 
+    private volatile boolean downloading = false;
+
 
 
     public DJPadDownloadFilesService() {
@@ -63,7 +65,10 @@ public class DJPadDownloadFilesService extends Service {
         // notification is replaced, not duplicated. START_NOT_STICKY means a killed process is not
         // restarted to finish the download.
         showNotification();
-        DJPadThreadUtils.performOnBackgroundThread(runnable);
+        if (!downloading) {
+            downloading = true;
+            DJPadThreadUtils.performOnBackgroundThread(runnable);
+        }
         return START_NOT_STICKY;
     }
 
@@ -94,18 +99,22 @@ public class DJPadDownloadFilesService extends Service {
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     connection.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    Log.i("WAW",DJPadDownloadFiles.WAV_FILES[i]);
-                    OutputStream output = new FileOutputStream(file);
-                    byte[] data = new byte[1024];
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
-                    }
+                    try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                         OutputStream output = new FileOutputStream(file)) {
+                        Log.i("WAW",DJPadDownloadFiles.WAV_FILES[i]);
+                        byte[] data = new byte[1024];
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
 
-                    output.flush();
-                    output.close();
-                    input.close();
+                        output.flush();
+                        output.close();
+                        input.close();
+                    } catch (Exception e) {
+                        audioFile.delete();
+                        throw e;
+                    }
                     // Progress counts files finished before this one. With 4 files, i = 0..3 gives
                     // 0, 25, 50, 75, and the final 100 is sent only after the loop completes.
                     sendDataToActivity((i * 100) / (DJPadDownloadFiles.WAV_FILES.length));
