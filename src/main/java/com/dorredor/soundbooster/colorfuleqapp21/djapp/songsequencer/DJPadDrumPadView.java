@@ -102,6 +102,8 @@ public class DJPadDrumPadView extends View {
 
     public void setTiles(int bitmapId1, int bitmapId2, int bitmapId3, int bitmapId4, int bitmapIdSelected) {
 
+        bitmapSelected = BitmapFactory.decodeResource(getContext().getResources(), bitmapIdSelected);
+
         bitmapUnSelected_1 = BitmapFactory.decodeResource(getContext().getResources(), bitmapId1);
         bitmapUnSelected_2 = BitmapFactory.decodeResource(getContext().getResources(), bitmapId2);
         bitmapUnSelected_3 = BitmapFactory.decodeResource(getContext().getResources(), bitmapId3);
@@ -196,6 +198,7 @@ public class DJPadDrumPadView extends View {
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.onTouch = false;
                 invalidate();
                 enableParentScroll();
@@ -206,7 +209,7 @@ public class DJPadDrumPadView extends View {
                 invalidate();
                 return true;
             // Scrolling stays off for the whole press so the parent scroll view does not take the
-            // drag; ACTION_UP turns it back on.
+            // drag; ACTION_UP or ACTION_CANCEL turns it back on.
             case MotionEvent.ACTION_DOWN:
                 disableParentScroll();
                 this.onTouch = true;
