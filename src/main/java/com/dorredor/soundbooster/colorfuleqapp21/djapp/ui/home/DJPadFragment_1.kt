@@ -52,6 +52,7 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
     private lateinit var recorder: DJPadAudioRecorder
     private lateinit var trackPlayer: DJPadAudioPlayer
     private var drumPadPlayer: DJPadDrumPadPlayer? = null
+    private var playerCallback: DJPadPlayerContract.PlayerCallback? = null
 
     private var _binding: FragmentAdmDjpad1Binding? = null
     /**
@@ -143,6 +144,7 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
             try {
                 create = DJPadSoundFile2.create(context, item)
             } catch (e: IOException) {
+                create = null
                 activity?.runOnUiThread {
                     Toast.makeText(
                         activity, R.string.mym_djpad_file_not_found,
@@ -151,7 +153,8 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
                 }
             }
 
-            binding.myWave.post {
+            _binding?.myWave?.post {
+                val binding = _binding ?: return@post
                 binding.progressBar.hide()
                 binding.myWave.setWaveform(create?.frameGains)
                 binding.myWave.setOnProgressChangedListener { progress, m ->
@@ -214,6 +217,7 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
                         44100,
                         128000
                     )
+                    parcelFileDescriptor?.close()
                 } else {
                     val outputFile = DJPadFileRepository.getInstance(
                         context,
@@ -234,6 +238,7 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            activity?.toast(e.localizedMessage ?: e.toString())
         }
     }
 
@@ -319,6 +324,9 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         stopDrumPlayer()
         trackPlayer.stop()
+        playerCallback?.let { trackPlayer.removePlayerCallback(it) }
+        playerCallback = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -409,7 +417,7 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
         }
         try {
             trackPlayer = DJPadAudioPlayer.getInstance()
-            trackPlayer.addPlayerCallback(object : DJPadPlayerContract.PlayerCallback {
+            val callback = object : DJPadPlayerContract.PlayerCallback {
                 override fun onError(e: DJPadAppException?) {}
                 override fun onPausePlay() {
                     playerImageControl()
@@ -444,7 +452,9 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
                     playerImageControl()
                 }
 
-            })
+            }
+            playerCallback = callback
+            trackPlayer.addPlayerCallback(callback)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -459,8 +469,8 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
             override fun onPauseRecord() {}
             override fun onPrepareRecord() {}
             override fun onRecordProgress(mills: Long, amplitude: Int) {
-                binding.txtRecTime.post {
-                    binding.txtRecTime.text = DJPadTimeUtils.formatTimeIntervalMinSec(mills)
+                _binding?.txtRecTime?.post {
+                    _binding?.txtRecTime?.text = DJPadTimeUtils.formatTimeIntervalMinSec(mills)
                 }
             }
 
@@ -470,8 +480,8 @@ class DJPadFragment_1 : Fragment(), View.OnClickListener {
             }
 
             override fun onStopRecord(outputFile: File?) {
-                binding.btnRec.select(false)
-                binding.txtRecTime.hide()
+                _binding?.btnRec?.select(false)
+                _binding?.txtRecTime?.hide()
 
                 // Below Q the recording has a file path to show. From Q it was written through a
                 // content uri.

@@ -51,6 +51,10 @@ public class DJPadAudioPlayer {
         callbacks.add(callback);
     }
 
+    public void removePlayerCallback(DJPadPlayerContract.PlayerCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public void setData(Context context, Uri uri) {
         try {
             newPlayer().setDataSource(context, uri);
