@@ -54,10 +54,12 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
     private lateinit var homeViewModel: DJPadViewModel
     private var drumPadPlayer: DJPadDrumPadPlayer? = null
     private lateinit var trackPlayer: DJPadAudioPlayer
+    private var playerCallback: DJPadPlayerContract.PlayerCallback? = null
     private lateinit var recorder: DJPadAudioRecorder
     private var seekTime = 300
     private var bpmChange = 1
     var create: DJPadSoundFile2? = null
+    private var loadingModel: DJPadAudioModel? = null
 
     private val REQ_CODE_STORAGE_PERMMISION = 2
     companion object {
@@ -204,7 +206,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
                         }
                     }
                 }
-            })
+            }.also { playerCallback = it })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -326,11 +328,13 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
         binding.progressBar.show()
         binding.myWave.setDuration(trackPlayer.duration * 1000)
 
-        // The waveform is built off the main thread on the shared pool. create is only assigned
-        // when DJPadSoundFile2.create succeeds.
+        // The waveform is built off the main thread on the shared pool. create is set to the
+        // result for the latest requested track, or to null when its load fails.
+        loadingModel = model
         threadPool.execute {
+            var soundFile: DJPadSoundFile2? = null
             try {
-                create =
+                soundFile =
                     DJPadSoundFile2.create(context, model)
             } catch (e: IOException) {
                 activity?.let {
@@ -343,6 +347,8 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
             // Posting to the view returns to the UI thread before the progress bar and waveform
             // are touched. This runs whether or not the load above failed.
             binding.myWave.post {
+                if (loadingModel !== model) return@post
+                create = soundFile
                 binding.progressBar.hide()
                 binding.myWave.setWaveform(create?.getFrameGains())
                 binding.myWave.setOnProgressChangedListener { timeInMil, duration ->
@@ -386,6 +392,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         stopDrumPlayer()
         trackPlayer.stop()
+        playerCallback?.let { trackPlayer.removePlayerCallback(it) }
         super.onDestroyView()
     }
 
@@ -422,6 +429,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
                         44100,
                         128000
                     )
+                    parcelFileDescriptor?.close()
                 } else {
                     val file = DJPadFileRepository.getInstance(
                         context,
@@ -440,6 +448,9 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            context?.let {
+                Toast.makeText(it, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
