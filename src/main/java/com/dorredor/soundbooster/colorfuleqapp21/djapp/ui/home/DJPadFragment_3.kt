@@ -8,6 +8,7 @@ import android.media.audiofx.AudioEffect
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -60,6 +61,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
 
     private var drumPadPlayer: DJPadDrumPadPlayer? = null
     private lateinit var trackPlayer: DJPadAudioPlayer
+    private var playerCallback: DJPadPlayerContract.PlayerCallback? = null
     var create: DJPadSoundFile2? = null
     private var item: DJPadAudioModel? = null
     private var seekTime = 300
@@ -150,11 +152,12 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
 
         // Runs on the shared pool so decoding the file stays off the main thread. If decoding
         // throws IOException, a toast is shown and the waveform step below still runs with
-        // whatever `create` holds, possibly null.
+        // `create` cleared to null.
         threadPool.execute {
             try {
                 create = DJPadSoundFile2.create(context, item)
             } catch (e: IOException) {
+                create = null
                 activity?.runOnUiThread {
                     Toast.makeText(activity, R.string.mym_djpad_file_not_found, Toast.LENGTH_SHORT)
                         .show()
@@ -164,7 +167,8 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
 
 
             // Waveform updates must run on the view's thread, so they are posted from the worker.
-            binding.myWave.post {
+            _binding?.myWave?.post {
+                val binding = _binding ?: return@post
                 binding.progressBar.hide()
                 binding.myWave.setWaveform(create?.frameGains)
                 binding.myWave.setOnProgressChangedListener { time, duration ->
@@ -190,7 +194,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
     }
 
     private fun playerImageControl() {
-        if (binding.playImage == null) return
+        if (_binding == null) return
         if (trackPlayer.isPlaying()) {
             binding.playImage.setImageResource(R.drawable.djpad_1_pause)
         } else {
@@ -204,6 +208,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
      * Starts or stops recording
      */
     private fun startRecording() {
+        var pfd: ParcelFileDescriptor? = null
         try {
             // One button both starts and stops, depending on the recorder's current state.
             if (recorder.isRecording) {
@@ -233,6 +238,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
                         null
                     }
                     fd = descriptor?.fileDescriptor
+                    pfd = descriptor
 
                     // Uses the same recorder arguments as the older branch below, so keep both in
                     // step.
@@ -250,6 +256,9 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
         } catch (e: Exception) {
 
             e.printStackTrace()
+            activity?.toast(e.localizedMessage ?: e.toString())
+        } finally {
+            pfd?.let { runCatching { it.close() } }
         }
     }
 
@@ -352,7 +361,9 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         stopDrumPlayer()
         trackPlayer.stop()
+        playerCallback?.let { trackPlayer.removePlayerCallback(it) }
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onRequestPermissionsResult(
@@ -444,8 +455,8 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
         drumPadPlayer?.bassDrumEnable = DJPadSharedPrefs.bassdrum
 
         try {
-            // The player is a shared instance, and a new callback is added each time the view is
-            // created.
+            // The player is a shared instance: a callback is added each time the view is created
+            // and removed when it is destroyed.
             trackPlayer = DJPadAudioPlayer.getInstance()
             trackPlayer.addPlayerCallback(object : DJPadPlayerContract.PlayerCallback {
                 override fun onError(exception: DJPadAppException?) {
@@ -461,14 +472,14 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
                     var percent = currentTime * 100f / duration
                     // The binding is read on the callback's thread, and only the view updates are
                     // posted.
-                    val myWave = binding.myWave
+                    val myWave = _binding?.myWave ?: return
                     myWave.post {
                         myWave.progress = percent
                         // Scaled by 1000 into the waveform's time unit, the inverse of the seek
                         // division.
                         myWave.setDuration(duration * 1000)
                     }
-                    val txtTrackTime = binding.txtTrackTime
+                    val txtTrackTime = _binding?.txtTrackTime ?: return
                     txtTrackTime.post {
                         txtTrackTime.text =
                             DJPadTimeUtils.formatTimeIntervalMinSec(currentTime)
@@ -476,7 +487,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
                 }
 
                 override fun onPreparePlay() {
-                    binding.myWave.progress = 0f
+                    _binding?.myWave?.progress = 0f
                 }
 
                 override fun onSeek(time: Long) {
@@ -491,7 +502,7 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
                     playerImageControl()
                 }
 
-            })
+            }.also { playerCallback = it })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -510,20 +521,20 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
             }
 
             override fun onRecordProgress(mills: Long, amp: Int) {
-                val txtRecTime = binding.txtRecTime
+                val txtRecTime = _binding?.txtRecTime ?: return
                 txtRecTime.post {
                     txtRecTime.text = DJPadTimeUtils.formatTimeIntervalMinSec(mills)
                 }
             }
 
             override fun onStartRecord() {
-                binding.btnRec.select(true)
-                binding.txtRecTime.show()
+                _binding?.btnRec?.select(true)
+                _binding?.txtRecTime?.show()
             }
 
             override fun onStopRecord(output: File?) {
-                binding.btnRec.select(false)
-                binding.txtRecTime.hide()
+                _binding?.btnRec?.select(false)
+                _binding?.txtRecTime?.hide()
 
                 // From Q onward the recording goes to a MediaStore uri, so the saved path is shown
                 // only on older versions.
