@@ -194,7 +194,7 @@ public class DJPadVisualizerView_Ver extends View {
     /**
      * Maps raw samples to bar sizes in four steps. It squeezes them into 0..255 when the peak
      * exceeds 255, then trims the quietest 5% and loudest 1% by histogram. It then rescales to
-     * 0..1 and squares, and finally scales to half the measured height.
+     * 0..1 and squares, and finally scales to the 0..255 range that onDraw expects.
      */
     private void adjustWaveformHeights(int[] input) {
         int n = input.length;
@@ -237,7 +237,7 @@ public class DJPadVisualizerView_Ver extends View {
             h = h * h;
             newArray[i] = h;
         }
-        int maxHeight = getMeasuredHeight() / 2;
+        int maxHeight = 255;
         waveformData = new int[n];
         for (int i = 0; i < n; i++) waveformData[i] = (int) (newArray[i] * maxHeight);
         setLineWidth();
