@@ -21,7 +21,7 @@ class CommentPageFragment : Fragment() {
         return try {
             // The stamp is read as UTC, so the same input shows a different local time on devices
             // in other zones.
-            val sourceFormat = SimpleDateFormat("ddMMyyyyhhmm")
+            val sourceFormat = SimpleDateFormat("ddMMyyyyHHmm")
             sourceFormat.timeZone = TimeZone.getTimeZone("UTC")
             // A null or unreadable string throws here, and the catch returns the fixed placeholder
             // instead.
@@ -69,7 +69,7 @@ class CommentPageFragment : Fragment() {
          * this fragment using the provided parameters.
          *
          * @param name Name of the commenter.
-         * @param date Comment date as ddMMyyyyhhmm in UTC.
+         * @param date Comment date as ddMMyyyyHHmm in UTC.
          * @param param3 String resource id of the comment text.
          * @return A new instance of fragment CommentPageFragment.
          */
