@@ -128,7 +128,8 @@ public class FartSoundsFusionFragment extends BaseMediaPlayerFragment {
     private void startTimer() {
         stopTimer();
 
-        timer = new Timer();
+        final Timer currentTimer = new Timer();
+        timer = currentTimer;
 
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -139,6 +140,9 @@ public class FartSoundsFusionFragment extends BaseMediaPlayerFragment {
                 // TimerTask runs off the main thread, so the count and views are changed only on
                 // the UI thread.
                 getActivity().runOnUiThread(() -> {
+                    if (timer != currentTimer) {
+                        return;
+                    }
                     timer_count--;
 
                     // One run plays a single sound, then ends. The setButtonText call below then
