@@ -29,6 +29,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.utils.MymPermissionUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
@@ -135,14 +136,19 @@ public class MymLauncherNotification extends BaseHelper {
         // After the inserts, the custom items start at index count.
         List<LNItem> launcherItems1 = launcherItems.subList(count, launcherItems.size());
 
-        for (LNItem lnItem : launcherItems1) {
-            // A custom item takes a slot only if its intent carries a non-zero MENU_ID_KEY extra.
-            if (lnItem.getIntent().getIntExtra(LNConstants.MENU_ID_KEY, 0) != 0) {
+        for (Iterator<LNItem> iterator = launcherItems1.iterator(); iterator.hasNext(); ) {
+            LNItem lnItem = iterator.next();
+            // A custom item takes a slot only if its intent carries a non-zero MENU_ID_KEY extra
+            // and a slot is still free; otherwise it is dropped so list index matches slot index.
+            if (count < LNConstants.NOTIFICATION_LAUNCHER_ITEMS.length
+                    && lnItem.getIntent().getIntExtra(LNConstants.MENU_ID_KEY, 0) != 0) {
                 mRemoteView.setTextViewText(LNConstants.NOTIFICATION_LAUNCHER_TITLES[count],
                         context.getString(lnItem.getTitle()));
                 Log.d(TAG, context.getString(lnItem.getTitle()));
                 mRemoteView.setImageViewResource(LNConstants.NOTIFICATION_LAUNCHER_IMAGES[count], lnItem.getImage());
                 count++;
+            } else {
+                iterator.remove();
             }
         }
 
@@ -229,15 +235,16 @@ public class MymLauncherNotification extends BaseHelper {
 
     private static boolean setItem(Context context, RemoteViews mRemoteView, int count, LNItem lnItem) {
         List<ResolveInfo> mApps = context.getPackageManager().queryIntentActivities(lnItem.getIntent(), 0);
+        boolean found = mApps != null && !mApps.isEmpty();
 
-        if (mApps != null) {
+        if (found) {
             launcherItems.add(count, lnItem);
             mRemoteView.setTextViewText(LNConstants.NOTIFICATION_LAUNCHER_TITLES[count], context.getText(lnItem.getTitle()));
             Log.d(TAG, context.getString(lnItem.getTitle()));
             mRemoteView.setImageViewResource(LNConstants.NOTIFICATION_LAUNCHER_IMAGES[count], lnItem.getImage());
         }
 
-        return mApps != null;
+        return found;
     }
 
     @SuppressLint("MissingPermission")
@@ -295,6 +302,8 @@ public class MymLauncherNotification extends BaseHelper {
 
         public Builder(@NonNull Application application, String channelName, String channelId) {
             context = new WeakReference<>(application.getApplicationContext());
+            this.channelName = channelName;
+            this.channelId = channelId;
         }
 
         private void setDefaultIcons() {

@@ -17,6 +17,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -52,6 +54,14 @@ public class LauncherNotificationTest {
 
     @Test
     public void startPostsTheShortcutsWhoseTapsLeadThroughTheSplashToTheirScreens() {
+        // Phone, alarm and gallery apps are installed, a calendar is not: its default takes no slot.
+        for (int installed : new int[]{0, 1, 3}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "app" + installed;
+            info.activityInfo.name = "Main";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(LNConstants.DEFAULT_LAUNCH_ITEMS[installed].getIntent(), info);
+        }
         Robolectric.buildActivity(NewStartActivity.class).setup();
         idle();
         Notification notification = posted();
@@ -60,7 +70,7 @@ public class LauncherNotificationTest {
         View slots = notification.contentView.apply(app, new FrameLayout(app));
         List<String> titles = new ArrayList<>();
         for (int id : LNConstants.NOTIFICATION_LAUNCHER_TITLES) titles.add(((TextView) slots.findViewById(id)).getText().toString());
-        assertEquals(List.of(app.getString(R.string.ln_phone), app.getString(R.string.ln_alarm), app.getString(R.string.ln_calendar),
+        assertEquals(List.of(app.getString(R.string.ln_phone), app.getString(R.string.ln_alarm), app.getString(R.string.ln_gallery),
                 app.getString(R.string.notif_menu_equalizer), app.getString(R.string.notif_menu_booster),
                 app.getString(R.string.notif_menu_jokes)), titles);
 
