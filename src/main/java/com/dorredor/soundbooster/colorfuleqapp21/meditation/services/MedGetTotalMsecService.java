@@ -25,6 +25,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.meditation.utilities.MedUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A foreground service that measures missing track durations on a background thread. It broadcasts
@@ -44,7 +45,13 @@ public class MedGetTotalMsecService extends Service {
      * Set in onDestroy. The worker checks it on every iteration, so it ends early once the service
      * is gone.
      */
-    private boolean destroyed = false;
+    private volatile boolean destroyed = false;
+
+    /**
+     * Passes started but not yet finished, and the id of the most recent start.
+     */
+    private final AtomicInteger runningPasses = new AtomicInteger();
+    private volatile int lastStartId;
 
     public MedGetTotalMsecService() {
     }
@@ -159,8 +166,10 @@ public class MedGetTotalMsecService extends Service {
     }
 
     private void stopForegroundService() {
-        stopForeground(true);
-        stopSelf();
+        if (runningPasses.decrementAndGet() == 0) {
+            stopForeground(true);
+            stopSelf(lastStartId);
+        }
     }
 
     @Override
@@ -193,6 +202,8 @@ public class MedGetTotalMsecService extends Service {
 
         showNotification();
 
+        lastStartId = startId;
+        runningPasses.incrementAndGet();
         MedThreadUtils.performOnBackgroundThread(runnable);
 
         // The service is not restarted if killed, so a new start must supply the list again.
