@@ -97,6 +97,7 @@ public class Mp3CutterEditActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.mp3_cut_edit);
         uri = getIntent().getData();
+        if (bundle != null) savedUri = bundle.getParcelable("saved_uri");
         wasGetContentIntent = getIntent().getBooleanExtra("was_get_content_intent", false);
         Mp3CutterAds ads = ExtraUtilsJava.getSerializableSafely(getIntent(), "ads", Mp3CutterAds.class);
         if (ads != null) {
@@ -287,6 +288,12 @@ public class Mp3CutterEditActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.mp3_cut_contact_ringtone_set, Toast.LENGTH_SHORT).show();
         }
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("saved_uri", savedUri);
     }
 
     @Override
