@@ -9,18 +9,30 @@ import com.dorredor.soundbooster.colorfuleqapp21.database.SongDatabase;
 
 public class Common {
 
+    private static AlbumDatabase albumDatabase;
+    private static SongDatabase songDatabase;
 
     public static AlbumDatabase getAlbumDatabase(Context context) {
-        return Room
-                .databaseBuilder(context,
-                        AlbumDatabase.class, "Equalizer Album Database")
-                .build();
+        synchronized (Common.class) {
+            if (albumDatabase == null) {
+                albumDatabase = Room
+                        .databaseBuilder(context.getApplicationContext(),
+                                AlbumDatabase.class, "Equalizer Album Database")
+                        .build();
+            }
+            return albumDatabase;
+        }
     }
     public static SongDatabase getSongDatabase(Context context) {
-        return Room
-                .databaseBuilder(context,
-                        SongDatabase.class, "Equalizer Song Database")
-                .build();
+        synchronized (Common.class) {
+            if (songDatabase == null) {
+                songDatabase = Room
+                        .databaseBuilder(context.getApplicationContext(),
+                                SongDatabase.class, "Equalizer Song Database")
+                        .build();
+            }
+            return songDatabase;
+        }
     }
 
 
