@@ -113,11 +113,14 @@ public class AlbumFragment extends Fragment implements CustomAlbumAdapter.ItemCl
 
         @Override
         public List<AlbumEntity> doInBackground(Void... voids) {
-            return Common.getAlbumDatabase(weakReference.get().getApplicationContext()).albumDatabase().getAlbumList();
+            Context context = weakReference.get();
+            if (context == null) return null;
+            return Common.getAlbumDatabase(context.getApplicationContext()).albumDatabase().getAlbumList();
         }
 
         @Override
         public void onPostExecute(List<AlbumEntity> songModelDatabaseList) {
+            if (songModelDatabaseList == null) return;
             if (songModelDatabaseList.size() > 0){
                 afListViewMusic.setVisibility(View.VISIBLE);
                 adapter.setData(songModelDatabaseList);
