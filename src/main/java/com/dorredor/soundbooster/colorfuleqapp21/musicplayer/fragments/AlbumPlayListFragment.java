@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +66,13 @@ public class AlbumPlayListFragment extends BottomSheetDialogFragment {
 
     public class LoadTrackList extends AsyncTask<Void, List<SongModelDatabase>, List<SongModelDatabase>> {
 
+        private final FragmentActivity activity = getActivity();
+
         private LoadTrackList() {}
 
         @Override
         public List<SongModelDatabase> doInBackground(Void... voids) {
-            SongDao songDao = Common.getSongDatabase(getActivity()).songDao();
+            SongDao songDao = Common.getSongDatabase(activity).songDao();
             songList = songDao.getSongListByAlbum(albumName);
             return songList;
         }
