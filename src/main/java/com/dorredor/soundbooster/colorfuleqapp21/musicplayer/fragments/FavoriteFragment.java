@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,13 +74,16 @@ public class FavoriteFragment extends Fragment {
 
         @Override
         public List<SongModelDatabase> doInBackground(Void... voids) {
-            SongDao songDao = Common.getSongDatabase(getActivity()).songDao();
+            FragmentActivity activity = getActivity();
+            if (activity == null) return null;
+            SongDao songDao = Common.getSongDatabase(activity).songDao();
             songListByFav = songDao.getSongListByFav(true);
             return songListByFav;
         }
 
         @Override
         public void onPostExecute(List<SongModelDatabase> songModelDatabaseList) {
+            if (songModelDatabaseList == null) return;
             mfRecyclerViewAdapter.setData(songModelDatabaseList);
 
         }
