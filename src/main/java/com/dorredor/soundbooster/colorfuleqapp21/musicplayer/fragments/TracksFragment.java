@@ -24,6 +24,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.tasks.GetTracks;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * The device's tracks whose title holds the search query; a tap plays one with the shown list
@@ -105,6 +106,7 @@ public class TracksFragment extends Fragment {
                     tracks.add(track);
             }
             activity.runOnUiThread(() -> {
+                if (!Objects.equals(query, this.query)) return;
                 shownTracks = tracks;
                 if (adapter != null) adapter.setData(tracks);
             });
