@@ -76,7 +76,8 @@ public class RateAppView extends AlertDialog implements android.view.View.OnClic
         // Order matters: the layout must be set before views are looked up, and views must exist
         // before styling.
         setContent();
-        initViews();
+        if (RateApp.getInstance() != null)
+            initViews();
         configureStyle();
     }
 
