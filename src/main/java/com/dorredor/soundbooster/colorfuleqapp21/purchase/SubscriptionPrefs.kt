@@ -16,6 +16,6 @@ class SubscriptionPrefs(context: Context) {
         set(value) = prefs.edit().putString(COMMENT_MESSAGE, value).apply()
 
     fun isCommentEntered() : Boolean {
-        return commentMessage.isNullOrBlank()
+        return !commentMessage.isNullOrBlank()
     }
 }
