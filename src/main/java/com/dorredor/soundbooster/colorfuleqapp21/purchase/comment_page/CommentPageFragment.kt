@@ -26,9 +26,8 @@ internal class CommentPageFragment : Fragment() {
         arguments?.let {
             comment = ExtraUtils.getSerializable(it,
                 "param1", StoreComment::class.java)
-            // getInt returns 0 when "param2" was never put (newInstance got a null bg), so color
-            // is then 0, not null.
-            color = it.getInt("param2")
+            // "param2" is absent when newInstance got a null bg, so color then stays null.
+            color = if (it.containsKey("param2")) it.getInt("param2") else null
         }
     }
 
