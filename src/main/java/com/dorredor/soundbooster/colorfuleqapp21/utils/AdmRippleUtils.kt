@@ -109,11 +109,11 @@ object AdmRippleUtils {
         val color = if (overrideColor == null) {
             val typedValue = TypedValue()
             c.theme.resolveAttribute(
-                com.google.android.material.R.color.mtrl_tabs_colored_ripple_color,
+                android.R.attr.colorControlHighlight,
                 typedValue,
                 true
             )
-            typedValue.data
+            if (typedValue.resourceId != 0) ContextCompat.getColor(c, typedValue.resourceId) else typedValue.data
         } else {
             ContextCompat.getColor(c, overrideColor)
         }
