@@ -31,6 +31,7 @@ class MymConnectionHelper {
      */
     private var connectListeners: HashMap<String, OnConnectListener>? = null
     private var dialogLayoutRes: Int = 0
+    private val networkCallbacks = HashMap<Activity, ConnectivityManager.NetworkCallback>()
 
 
     interface OnConnectListener {
@@ -80,7 +81,10 @@ class MymConnectionHelper {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-
+                networkCallbacks.remove(activity)?.let {
+                    (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                        .unregisterNetworkCallback(it)
+                }
             }
         })
         return instance
@@ -101,14 +105,15 @@ class MymConnectionHelper {
                                 instance?.activity?.get(), activity.javaClass
                             )
                         ) {
-                            if (!activity.javaClass.name.contains(".ads.")) showInternetDialog(
-                                activity
-                            )
+                            if (!activity.javaClass.name.contains(".ads.")) activity.runOnUiThread {
+                                showInternetDialog(activity)
+                            }
                         }
 
                     }
                 }
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
+            networkCallbacks.put(activity, networkCallback)
         }
     }
 
