@@ -79,7 +79,8 @@ object MymPermissionChecker {
 
         @Deprecated("Deprecated in Java")
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-            val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+            val denied = if (permissions.isEmpty()) this.permissions.filterNot { MymPermissionChecker.isGranted(it) }
+                else permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
             if (denied.isEmpty()) listener?.onPermissionGranted() else listener?.onPermissionDenied(denied.toMutableList())
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -20,6 +21,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 final class DJPadTestSupport {
 
@@ -45,7 +48,12 @@ final class DJPadTestSupport {
         int[] results = new int[asked.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        // As Android delivers it, which also ends the pending request, so the screen may ask again.
+        ReflectionHelpers.callInstanceMethod(activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, asked.requestCode),
+                ClassParameter.from(Intent.class, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)));
         shadowOf(Looper.getMainLooper()).idle();
         return Arrays.asList(asked.requestedPermissions);
     }
