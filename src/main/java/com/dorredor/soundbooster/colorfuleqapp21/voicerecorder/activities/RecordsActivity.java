@@ -92,8 +92,8 @@ public class RecordsActivity extends AppCompatActivity {
                 mediaPlayer.stop();
                 adapter.setPlayingIndex(-1);
             } else {
-                playSound(adapter.getItem(position).getUriPath());
                 adapter.setPlayingIndex(position);
+                playSound(adapter.getItem(position).getUriPath());
             }
         });
 
@@ -131,6 +131,7 @@ public class RecordsActivity extends AppCompatActivity {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Log.e("TTT", "MP ERROR: " + e.getMessage());
+            adapter.setPlayingIndex(-1);
         }
     }
 
