@@ -255,6 +255,8 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 			mPlayer.start();
 		} catch (IOException e) {
 			Log.e(LOG_TAG, "prepare() failed");
+			mPlayer.release();
+			mPlayer = null;
 			return false;
 		}
 		// On completion the same toggle as a tap runs, which releases the player and restores the
@@ -275,6 +277,9 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 	 * onStop clears mPlayer.
 	 */
 	private void progressUpdater() {
+		if (progress != null) {
+			handler.removeCallbacks(progress);
+		}
 		if (mPlayer != null) {
 			int seconds = (int) (mPlayer.getCurrentPosition() / (1000));
 			int minutes = seconds / 60;
@@ -421,6 +426,7 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 
 	private boolean startRecording() {
 		countDownTimer.start();
+		ParcelFileDescriptor parcelFileDescriptor = null;
 
 		mRecorder = new MediaRecorder();
 		// MediaRecorder requires the source, then the format, then the encoder to be set in this
@@ -436,11 +442,12 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 			final String path = Environment.DIRECTORY_MUSIC + File.separator + "VoiceRecorder" + File.separator;
 			mFileUri = MymFileUtils.saveAudioFileToGallery(this, false, mRecordName + ".3gpp", path);
 			if (mFileUri != null && getContentResolver() != null) {
-				ParcelFileDescriptor parcelFileDescriptor = null;
 				try {
 					parcelFileDescriptor = getContentResolver().openFileDescriptor(mFileUri, "w");
 					mRecorder.setOutputFile(parcelFileDescriptor.getFileDescriptor());
 				} catch (Exception ex) {
+					closeDescriptor(parcelFileDescriptor);
+					releaseFailedRecorder();
 					return false;
 				}
 			}
@@ -457,7 +464,10 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 			mRecorder.prepare();
 		} catch (IOException e) {
 			Log.e(LOG_TAG, "prepare() failed");
+			releaseFailedRecorder();
 			return false;
+		} finally {
+			closeDescriptor(parcelFileDescriptor);
 		}
 
 		try {
@@ -465,7 +475,24 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 			return true;
 		} catch (IllegalStateException e) {
 			Log.e(LOG_TAG, "start() failed");
+			releaseFailedRecorder();
 			return false;
+		}
+	}
+
+	private void releaseFailedRecorder() {
+		countDownTimer.cancel();
+		count = 0;
+		mRecorder.release();
+		mRecorder = null;
+	}
+
+	private void closeDescriptor(ParcelFileDescriptor descriptor) {
+		if (descriptor != null) {
+			try {
+				descriptor.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
