@@ -14,9 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.dorredor.soundbooster.colorfuleqapp21.activities.MainActivity;
+import com.dorredor.soundbooster.colorfuleqapp21.activities.MainScreenTest;
 import com.dorredor.soundbooster.colorfuleqapp21.activities.NewStartActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.activities.NewTutorialActivity;
 import com.dorredor.soundbooster.colorfuleqapp21.config.RemoteConfigApp;
@@ -139,6 +142,16 @@ public class AppStartTest {
         idle();
         assertEquals("once: the finished tutorial does not come back", MainActivity.class.getName(),
                 shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRemotePageCountShortensTheTutorial() {
+        MainScreenTest.remote("tutorial_page_count", 2L);
+        ActivityController<NewStartActivity> splash = Robolectric.buildActivity(NewStartActivity.class).setup();
+        idle();
+        NewTutorialActivity tutorial = next(splash.get(), NewTutorialActivity.class);
+        ViewPager2 pager = tutorial.findViewById(com.dorredor.soundbooster.colorfuleqapp21.base.R.id.tutorial_page_view_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
     }
 
     @Test

@@ -183,6 +183,8 @@ public class MusicPlayerTest {
         assertEquals("03:00", text(screen, R.id.txt_duration_time));
         SeekBar seekBar = screen.findViewById(R.id.seekBar);
         assertEquals(180, seekBar.getMax());
+        service.onBufferingUpdate(null, 50);
+        assertEquals(90, seekBar.getSecondaryProgress());
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("01:01", text(screen, R.id.txt_play_time));
@@ -216,6 +218,7 @@ public class MusicPlayerTest {
 
         drawer.getMenu().performIdentifierAction(R.id.nav_fav, 0);
         assertEquals(2, pager.getCurrentItem());
+        assertTrue("the music pauses only while a menu ad shows", service.isPlaying());
         drawer.getMenu().performIdentifierAction(R.id.nav_recent, 0);
         assertEquals(1, pager.getCurrentItem());
         drawer.getMenu().performIdentifierAction(R.id.nav_tracks, 0);

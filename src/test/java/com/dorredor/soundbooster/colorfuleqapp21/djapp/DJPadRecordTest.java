@@ -40,7 +40,9 @@ public class DJPadRecordTest {
         DJPadToggleImageButton rec = activity.findViewById(R.id.btnRec);
         TextView time = activity.findViewById(R.id.txtRecTime);
 
-        // A fresh install: Rec asks first, a refusal leaves the pad as it is, a grant starts the recording.
+        // A fresh install: Rec asks first (a second tap while it asks cancels that request), a refusal
+        // leaves the pad as it is, a grant starts the recording.
+        rec.performClick();
         rec.performClick();
         assertEquals(List.of(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO), answerAsked(activity, false));
         assertFalse(DJPadAudioRecorder.getInstance().isRecording());
