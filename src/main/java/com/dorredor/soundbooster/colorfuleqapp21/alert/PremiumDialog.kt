@@ -16,11 +16,11 @@ import com.dorredor.soundbooster.colorfuleqapp21.listeners.PremiumDialogListener
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.AppConstants
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.SharedPrefUtils
 import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 
 import java.util.Calendar
 
-import t4.d_2
-import t4.g_2
 
 /**
  * Full-screen premium dialog. It cannot be cancelled, so every exit goes through dismiss(), and
@@ -45,17 +45,17 @@ class PremiumDialog(val activity: Activity, private val premiumDialogListener: P
             return false
         }
 
-        val firebaseDatabase = g_2.b()
+        val firebaseDatabase = FirebaseDatabase.getInstance()
         val androidId = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
 
         // Fall back to the current time as key when no device id is available
         val androidId_ = if (androidId.isNullOrEmpty()) Calendar.getInstance().timeInMillis.toString() else androidId
 
-        val rootRef = firebaseDatabase.e()
+        val rootRef = firebaseDatabase.getReference()
         // Without an ANDROID_ID, each send uses a new millisecond key rather than one fixed key
         // per device.
-        val commentsRef: d_2 = rootRef.b("user-comments").b(androidId_)
-        commentsRef.e(comment)
+        val commentsRef: DatabaseReference = rootRef.child("user-comments").child(androidId_)
+        commentsRef.setValue(comment)
 
         // Runs only after the remote call returns; if that call throws, nothing is stored locally.
         SharedPrefUtils.setCommentEntered(activity, true)
