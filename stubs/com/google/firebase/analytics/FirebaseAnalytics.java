@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (FirebaseAnalytics; `a` is the obfuscated logEvent), which is not served here: events go to the log.
+// Stand-in for Firebase Analytics (FirebaseAnalytics), which is not served here: events go to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -27,9 +27,5 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.d("FA", "event " + name + (params == null ? "" : " " + params));
-    }
-
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
     }
 }

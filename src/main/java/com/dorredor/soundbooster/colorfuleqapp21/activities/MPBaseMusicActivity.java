@@ -142,7 +142,7 @@ public class MPBaseMusicActivity extends MPBaseActivity implements MPIPlayer {
 
     public void sendLogEvent(String str) {
         // Logs the event name with no parameters.
-        FirebaseAnalytics.getInstance(this).a(str, null);
+        FirebaseAnalytics.getInstance(this).logEvent(str, null);
     }
 
     public void controlTrack() {

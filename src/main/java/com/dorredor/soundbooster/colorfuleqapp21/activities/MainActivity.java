@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements NavController.OnDestin
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        FirebaseAnalytics.getInstance(this).a("main_start", null);
+        FirebaseAnalytics.getInstance(this).logEvent("main_start", null);
 
         MymScreenUtils.setLightStatusBar(this);
 

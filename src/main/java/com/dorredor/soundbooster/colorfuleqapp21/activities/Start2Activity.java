@@ -143,7 +143,7 @@ public class Start2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start2);
         // track tutorial start
-        FirebaseAnalytics.getInstance(this).a("tutorial_start", null);
+        FirebaseAnalytics.getInstance(this).logEvent("tutorial_start", null);
         MymScreenUtils.setLightStatusBar(this);
 
         viewPager = findViewById(R.id.viewPager);
@@ -161,7 +161,7 @@ public class Start2Activity extends AppCompatActivity {
             } else if (viewPager.getCurrentItem() == 1) {
                 viewPager.setCurrentItem(2);
             } else if (viewPager.getCurrentItem() == 2) {
-                FirebaseAnalytics.getInstance(this).a("tutorial_finish", null);
+                FirebaseAnalytics.getInstance(this).logEvent("tutorial_finish", null);
                 // This is null when initAds has not run yet, for example while the connection
                 // dialog is still open. In that case go straight to MainActivity.
                 if (tutorialInters != null) {

@@ -31,7 +31,7 @@ public class LNPendingActivity extends AppCompatActivity {
                 firebaseEvent = firebaseEvent.toLowerCase(Locale.getDefault())
                         .replace(" ", "_");
 
-                FirebaseAnalytics.getInstance(this).a(EVENT_PREFIX + firebaseEvent, null);
+                FirebaseAnalytics.getInstance(this).logEvent(EVENT_PREFIX + firebaseEvent, null);
 
                 Log.d(TAG, "LNPendingActivity firebaseEvent:" + (EVENT_PREFIX + firebaseEvent));
             }

@@ -278,11 +278,11 @@ abstract class BaseStartActivity : AppCompatActivity() {
             // consent_done is logged after the next step starts, whether or not a form was shown.
             GoogleConsentUtils.askConsent({
                 runAfterAskConsent()
-                FirebaseAnalytics.getInstance(this).a("consent_done", null)
+                FirebaseAnalytics.getInstance(this).logEvent("consent_done", null)
             }, this, false)
         } else {
             runAfterAskConsent()
-            FirebaseAnalytics.getInstance(this).a("consent_done", null)
+            FirebaseAnalytics.getInstance(this).logEvent("consent_done", null)
         }
     }
 
