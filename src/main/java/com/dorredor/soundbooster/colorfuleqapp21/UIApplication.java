@@ -23,8 +23,8 @@ import com.dorredor.soundbooster.colorfuleqapp21.purchase.comment_page.StoreComm
 import com.dorredor.soundbooster.colorfuleqapp21.utilities.RCUtils;
 import com.dorredor.soundbooster.colorfuleqapp21.utils.MymPermissionChecker;
 import com.dorredor.soundbooster.colorfuleqapp21.voicerecorder.VoiceRecorderApp;
-import com.onesignal.f3_2;
-import com.onesignal.u0_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +104,8 @@ public class UIApplication extends MultiDexApplication {
     }
 
     private void initAdjust() {
-        // U() may return null, in which case null is passed in place of userData.a().
-        final u0_2 userData = f3_2.U();
+        // getDeviceState() may return null, in which case null is passed in place of the user id.
+        final OSDeviceState userData = OneSignal.getDeviceState();
         MymAdjust.init(
                 this,
                 R.string.adjust_app_token,
@@ -114,7 +114,7 @@ public class UIApplication extends MultiDexApplication {
                 R.string.adjust_info_2,
                 R.string.adjust_info_3,
                 R.string.adjust_info_4,
-                userData == null ? null : userData.a(),
+                userData == null ? null : userData.getUserId(),
                 null);
     }
 
@@ -131,9 +131,9 @@ public class UIApplication extends MultiDexApplication {
     }
 
     private void initOneSignal() {
-        // J0 receives the context before z1 receives the app id.
-        f3_2.J0(this);
-        f3_2.z1(getString(R.string.onesignal_app_id));
+        // initWithContext receives the context before setAppId receives the app id.
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
     }
 
     /**
@@ -178,7 +178,7 @@ public class UIApplication extends MultiDexApplication {
                 .build();
         new MeditationMusicsApp.Builder(this).build();
 
-        // OneSignal is initialised before initAdjust, which reads user data through f3_2.U().
+        // OneSignal is initialised before initAdjust, which reads user data through OneSignal.getDeviceState().
         initOneSignal();
         initAdjust();
         // The app-open helper is created last, after both SDK setups, and stored in the public
