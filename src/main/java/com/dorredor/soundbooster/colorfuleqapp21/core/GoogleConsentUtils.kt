@@ -1,9 +1,9 @@
 package com.dorredor.soundbooster.colorfuleqapp21.core
 
 import android.app.Activity
-import m3.a_2
-import m3.d_2
-import m3.f_2
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 class GoogleConsentUtils {
     companion object {
@@ -13,12 +13,12 @@ class GoogleConsentUtils {
          */
         fun askConsent(runnable: Runnable, activity: Activity, forceShow: Boolean) {
             // debug geography 1 = EEA
-            val debugSettings = a_2.a_3(activity)
-                .b(1)
-                .a()
-            val requestParams = d_2.a_2().b(debugSettings)
-                .a()
-            val consentInformation = f_2.a(activity)
+            val debugSettings = ConsentDebugSettings.Builder(activity)
+                .setDebugGeography(1)
+                .build()
+            val requestParams = ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings)
+                .build()
+            val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
             // If ads can already be requested, the consent check is skipped, unless forceShow asks
             // to show the form anyway.
             if (consentInformation.canRequestAds() && !forceShow) {
@@ -32,7 +32,7 @@ class GoogleConsentUtils {
                     if (consentInformation.consentStatus == 2 || forceShow
                     ) {
                         // forceShow loads and shows the form even when consent is not required.
-                        f_2.b(
+                        UserMessagingPlatform.loadConsentForm(
                             activity,
                             { consentForm ->
                                 consentForm.show(
@@ -56,12 +56,12 @@ class GoogleConsentUtils {
          */
         fun checkGoogleConsentRequired(activity: Activity, listener: GoogleConsentCheckListener) {
             // debug geography 1 = EEA
-            val debugSettings = a_2.a_3(activity)
-                .b(1)
-                .a()
-            val requestParams = d_2.a_2().b(debugSettings)
-                .a()
-            val consentInformation = f_2.a(activity)
+            val debugSettings = ConsentDebugSettings.Builder(activity)
+                .setDebugGeography(1)
+                .build()
+            val requestParams = ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings)
+                .build()
+            val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
             consentInformation.requestConsentInfoUpdate(
                 activity,
                 requestParams,

@@ -1,12 +1,12 @@
-// Stand-in for Google UMP under its obfuscated name (b_2 = ConsentForm), not served here: the form has nothing to ask and closes at once.
-package m3;
+// Stand-in for Google UMP (ConsentForm), not served here: the form has nothing to ask and closes at once.
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class b_2 {
-    b_2() {
+public class ConsentForm {
+    ConsentForm() {
     }
 
     public void show(Activity activity, OnConsentFormDismissedListener onDismissed) {
@@ -14,6 +14,6 @@ public class b_2 {
     }
 
     public interface OnConsentFormDismissedListener {
-        void onConsentFormDismissed(e_2 formError);
+        void onConsentFormDismissed(FormError formError);
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for Google UMP under its obfuscated name (c_2 = ConsentInformation), not served here: consent is not required.
-package m3;
+// Stand-in for Google UMP (ConsentInformation), not served here: consent is not required.
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class c_2 {
+public class ConsentInformation {
     static final int UNKNOWN = 0;
     static final int NOT_REQUIRED = 1;
     static final int OBTAINED = 3;
 
     private int consentStatus = UNKNOWN;
 
-    c_2() {
+    ConsentInformation() {
     }
 
     public boolean canRequestAds() {
@@ -23,7 +23,8 @@ public class c_2 {
         return consentStatus;
     }
 
-    public void requestConsentInfoUpdate(Activity activity, d_2 params, OnConsentInfoUpdateSuccessListener onSuccess,
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                         OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
         if (consentStatus == UNKNOWN) {
             consentStatus = NOT_REQUIRED;
@@ -36,6 +37,6 @@ public class c_2 {
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(e_2 formError);
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for Google UMP (FormError), not served here; no form error arises.
+package com.google.android.ump;
+
+public class FormError {
+    private FormError() {
+    }
+}
