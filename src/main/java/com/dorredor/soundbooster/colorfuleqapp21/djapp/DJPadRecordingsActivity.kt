@@ -95,26 +95,26 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                         val where = arrayOf<String?>(Environment.DIRECTORY_MUSIC + File.separator + "DJ_MUSIC" + File.separator)
                         val cursor: Cursor? = this@DJPadRecordingsActivity.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "relative_path=?", where, null)
                         try {
-                        val titleColumn: Int? = cursor?.getColumnIndexOrThrow("_display_name")
-                        val idColumn: Int? = cursor?.getColumnIndexOrThrow("_id")
-                        // A null cursor fails the !! and goes to the catch block.
-                        while (cursor!!.moveToNext()) {
-                            val audioModel = DJPadAudioModel()
-                            audioModel.artist = ""
-                            audioModel.title = titleColumn?.let { cursor.getString(it) }.toString()
-                            audioModel.uri =
-                                Uri.withAppendedPath(
-                                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                                    "" + idColumn?.let { cursor.getString(it) }
-                                )
-                            audioModel.duration =
-                                DJPadAndroidUtils.readRecordDuration(
-                                    this@DJPadRecordingsActivity.applicationContext,
-                                    audioModel.uri
-                                )
-                                .toLong() / 1000
-                            audioList.add(audioModel)
-                        }
+                            val titleColumn: Int? = cursor?.getColumnIndexOrThrow("_display_name")
+                            val idColumn: Int? = cursor?.getColumnIndexOrThrow("_id")
+                            // A null cursor fails the !! and goes to the catch block.
+                            while (cursor!!.moveToNext()) {
+                                val audioModel = DJPadAudioModel()
+                                audioModel.artist = ""
+                                audioModel.title = titleColumn?.let { cursor.getString(it) }.toString()
+                                audioModel.uri =
+                                    Uri.withAppendedPath(
+                                        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                                        "" + idColumn?.let { cursor.getString(it) }
+                                    )
+                                audioModel.duration =
+                                    DJPadAndroidUtils.readRecordDuration(
+                                        this@DJPadRecordingsActivity.applicationContext,
+                                        audioModel.uri
+                                    )
+                                    .toLong() / 1000
+                                audioList.add(audioModel)
+                            }
                         } finally {
                             cursor?.close()
                         }

@@ -108,27 +108,26 @@ class DJPadRecordingsActivity : AppCompatActivity() {
                         null
                     )
                     try {
+                        val nameColIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
+                        val idColIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
+                        // A null cursor throws here, and the catch below turns that into the error
+                        // toast.
+                        while (cursor!!.moveToNext()) {
+                            val audioItem = DJPadAudioModel()
+                            audioItem.artist = ""
 
-                    val nameColIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
-                    val idColIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-                    // A null cursor throws here, and the catch below turns that into the error
-                    // toast.
-                    while (cursor!!.moveToNext()) {
-                        val audioItem = DJPadAudioModel()
-                        audioItem.artist = ""
+                            audioItem.title = nameColIndex?.let { cursor.getString(it) }.toString()
 
-                        audioItem.title = nameColIndex?.let { cursor.getString(it) }.toString()
+                            // The row id is appended to the audio content URI, so id 42 gives
+                            // .../audio/media/42.
+                            audioItem.uri = Uri.withAppendedPath(
+                                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                                "" + idColIndex?.let { cursor.getString(it) }
+                            )
+                            audioItem.duration = DJPadAndroidUtils.readRecordDuration(applicationContext, audioItem.uri) / 1000
+                            audioList.add(audioItem)
 
-                        // The row id is appended to the audio content URI, so id 42 gives
-                        // .../audio/media/42.
-                        audioItem.uri = Uri.withAppendedPath(
-                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                            "" + idColIndex?.let { cursor.getString(it) }
-                        )
-                        audioItem.duration = DJPadAndroidUtils.readRecordDuration(applicationContext, audioItem.uri) / 1000
-                        audioList.add(audioItem)
-
-                    }
+                        }
                     } finally {
                         cursor?.close()
                     }

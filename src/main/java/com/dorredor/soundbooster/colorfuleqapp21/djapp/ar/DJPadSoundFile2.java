@@ -186,133 +186,133 @@ public class DJPadSoundFile2 {
 
         MediaCodec codec = null;
         try {
-        codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-        codec.configure(format, null, null, 0);
-        codec.start();
+            codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+            codec.configure(format, null, null, 0);
+            codec.start();
 
-        int decodedSamplesSize = 0;
-        byte[] decodedSamples = null;
-        ByteBuffer[] inputBuffers = codec.getInputBuffers();
-        ByteBuffer[] outputBuffers = codec.getOutputBuffers();
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        int numDecodedBytes = 0;
-        try {
-            // Starts at 1 MiB and grows as output arrives.
-            mDecodedBytes = ByteBuffer.allocate(1<<20);
-        }catch (IllegalArgumentException e){
-            mDecodedBytes = ByteBuffer.allocate(1<<10);
-        }
-
-        boolean isFirstSample = true;
-        boolean inputDone = false;
-        boolean done = false;
-
-        while (!done) {
-            int inputIndex = codec.dequeueInputBuffer(100);
-            if (!inputDone && inputIndex >= 0) {
-                int size = extractor.readSampleData(inputBuffers[inputIndex], 0);
-
-                // A first AAC sample of exactly 2 bytes is skipped instead of queued, but it still
-                // counts toward numDecodedBytes.
-                if (isFirstSample
-                        && format.getString(MediaFormat.KEY_MIME).equals(MediaFormat.MIMETYPE_AUDIO_AAC)
-                        && size == 2){
-                    extractor.advance();
-                    numDecodedBytes += size;
-                }
-                else if (size < 0) {
-                    // Signal the end of stream to the codec.
-                    codec.queueInputBuffer(inputIndex, 0, 0, -1, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                    inputDone = true;
-                } else {
-                    codec.queueInputBuffer(inputIndex, 0, size, extractor.getSampleTime(), 0);
-                    extractor.advance();
-                    numDecodedBytes += size;
-                }
-                isFirstSample = false;
-            }
-
-            int outputIndex = codec.dequeueOutputBuffer(info, 100);
-            if (outputIndex >= 0 && (info.size > 0)) {
-                // The scratch array only grows and is reused for smaller outputs.
-                if (decodedSamplesSize < info.size) {
-                    decodedSamplesSize = info.size;
-                    decodedSamples = new byte[decodedSamplesSize];
-                }
-                ByteBuffer byteBuffer = outputBuffers[outputIndex];
-                byteBuffer.get(decodedSamples, 0, info.size);
-                ((Buffer) byteBuffer).clear();
-
-                if (mDecodedBytes.remaining() < info.size) {
-                    int position = mDecodedBytes.position();
-                    // Estimates the total decoded size from the share of the file consumed so far.
-                    // For example, at position 10 MB with 1 MB of a 4 MB file read, the ratio is 4
-                    // and newSize is 48 MB. The buffer always grows by at least this output plus 5
-                    // MiB.
-                    double ratio = mFileSize * 1.0 / numDecodedBytes;
-                    int newSize = (int) (position * ratio * 1.2);
-                    if (newSize - position < info.size + (5 << 20)) {
-                        newSize = position + info.size + (5 << 20);
-                    }
-                    ByteBuffer newDecodedBytes = null;
-                    // Try to allocate memory, retrying a few times on OOM.
-                    int retry = 10;
-                    while (retry > 0) {
-                        try {
-                            newDecodedBytes = ByteBuffer.allocate(newSize);
-                            break;
-                        } catch (OutOfMemoryError oome) {
-                            retry--;
-                        }
-                    }
-                    // After 10 failed allocations, the gains become a zero array of the long
-                    // waveform length and the gain pass is skipped.
-                    if (retry == 0) {
-                        mFrameGains = new int[DJPadUtils.getLongWaveformSampleCount()];
-                        isFailed = true;
-                        break;
-                    }
-                    // Set the new capacity.
-                    ((Buffer) mDecodedBytes).rewind();
-                    if (newDecodedBytes != null) {
-                        newDecodedBytes.put(mDecodedBytes);
-                    }
-                    mDecodedBytes = newDecodedBytes;
-                    ((Buffer) mDecodedBytes).position(position);
-                }
-                mDecodedBytes.put(decodedSamples, 0, info.size);
-                codec.releaseOutputBuffer(outputIndex, false);
-            }
-            else if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-                // The buffer array must be fetched again after the codec reports a change.
-                outputBuffers = codec.getOutputBuffers();
-            }
-
-            // Stop once the codec reports the end of stream.
-            if (!done && (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-                done = true;
-            }
-
-            // Decoding also stops once the expected per-channel sample count is reached.
-            done = done || (expectedNumSamples > 0
-                    && (mDecodedBytes.position() / (2 * mChannels)) >= expectedNumSamples);
-        }
-
-        // Samples are interleaved, so 1,764,000 bytes of stereo audio gives 441,000 samples per
-        // channel.
-        mNumSamples = mDecodedBytes.position() / (2 * mChannels);  // One sample = 2 bytes.
-        ((Buffer) mDecodedBytes).rewind();
-        mDecodedBytes.order(ByteOrder.LITTLE_ENDIAN);
-        mDecodedSamples = mDecodedBytes.asShortBuffer();
-        } finally {
-        extractor.release();
-        if (codec != null) {
+            int decodedSamplesSize = 0;
+            byte[] decodedSamples = null;
+            ByteBuffer[] inputBuffers = codec.getInputBuffers();
+            ByteBuffer[] outputBuffers = codec.getOutputBuffers();
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            int numDecodedBytes = 0;
             try {
-                codec.stop();
-            } finally {
-                codec.release();
+                // Starts at 1 MiB and grows as output arrives.
+                mDecodedBytes = ByteBuffer.allocate(1<<20);
+            }catch (IllegalArgumentException e){
+                mDecodedBytes = ByteBuffer.allocate(1<<10);
             }
-        }
+
+            boolean isFirstSample = true;
+            boolean inputDone = false;
+            boolean done = false;
+
+            while (!done) {
+                int inputIndex = codec.dequeueInputBuffer(100);
+                if (!inputDone && inputIndex >= 0) {
+                    int size = extractor.readSampleData(inputBuffers[inputIndex], 0);
+
+                    // A first AAC sample of exactly 2 bytes is skipped instead of queued, but it still
+                    // counts toward numDecodedBytes.
+                    if (isFirstSample
+                            && format.getString(MediaFormat.KEY_MIME).equals(MediaFormat.MIMETYPE_AUDIO_AAC)
+                            && size == 2){
+                        extractor.advance();
+                        numDecodedBytes += size;
+                    }
+                    else if (size < 0) {
+                        // Signal the end of stream to the codec.
+                        codec.queueInputBuffer(inputIndex, 0, 0, -1, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        inputDone = true;
+                    } else {
+                        codec.queueInputBuffer(inputIndex, 0, size, extractor.getSampleTime(), 0);
+                        extractor.advance();
+                        numDecodedBytes += size;
+                    }
+                    isFirstSample = false;
+                }
+
+                int outputIndex = codec.dequeueOutputBuffer(info, 100);
+                if (outputIndex >= 0 && (info.size > 0)) {
+                    // The scratch array only grows and is reused for smaller outputs.
+                    if (decodedSamplesSize < info.size) {
+                        decodedSamplesSize = info.size;
+                        decodedSamples = new byte[decodedSamplesSize];
+                    }
+                    ByteBuffer byteBuffer = outputBuffers[outputIndex];
+                    byteBuffer.get(decodedSamples, 0, info.size);
+                    ((Buffer) byteBuffer).clear();
+
+                    if (mDecodedBytes.remaining() < info.size) {
+                        int position = mDecodedBytes.position();
+                        // Estimates the total decoded size from the share of the file consumed so far.
+                        // For example, at position 10 MB with 1 MB of a 4 MB file read, the ratio is 4
+                        // and newSize is 48 MB. The buffer always grows by at least this output plus 5
+                        // MiB.
+                        double ratio = mFileSize * 1.0 / numDecodedBytes;
+                        int newSize = (int) (position * ratio * 1.2);
+                        if (newSize - position < info.size + (5 << 20)) {
+                            newSize = position + info.size + (5 << 20);
+                        }
+                        ByteBuffer newDecodedBytes = null;
+                        // Try to allocate memory, retrying a few times on OOM.
+                        int retry = 10;
+                        while (retry > 0) {
+                            try {
+                                newDecodedBytes = ByteBuffer.allocate(newSize);
+                                break;
+                            } catch (OutOfMemoryError oome) {
+                                retry--;
+                            }
+                        }
+                        // After 10 failed allocations, the gains become a zero array of the long
+                        // waveform length and the gain pass is skipped.
+                        if (retry == 0) {
+                            mFrameGains = new int[DJPadUtils.getLongWaveformSampleCount()];
+                            isFailed = true;
+                            break;
+                        }
+                        // Set the new capacity.
+                        ((Buffer) mDecodedBytes).rewind();
+                        if (newDecodedBytes != null) {
+                            newDecodedBytes.put(mDecodedBytes);
+                        }
+                        mDecodedBytes = newDecodedBytes;
+                        ((Buffer) mDecodedBytes).position(position);
+                    }
+                    mDecodedBytes.put(decodedSamples, 0, info.size);
+                    codec.releaseOutputBuffer(outputIndex, false);
+                }
+                else if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                    // The buffer array must be fetched again after the codec reports a change.
+                    outputBuffers = codec.getOutputBuffers();
+                }
+
+                // Stop once the codec reports the end of stream.
+                if (!done && (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    done = true;
+                }
+
+                // Decoding also stops once the expected per-channel sample count is reached.
+                done = done || (expectedNumSamples > 0
+                        && (mDecodedBytes.position() / (2 * mChannels)) >= expectedNumSamples);
+            }
+
+            // Samples are interleaved, so 1,764,000 bytes of stereo audio gives 441,000 samples per
+            // channel.
+            mNumSamples = mDecodedBytes.position() / (2 * mChannels);  // One sample = 2 bytes.
+            ((Buffer) mDecodedBytes).rewind();
+            mDecodedBytes.order(ByteOrder.LITTLE_ENDIAN);
+            mDecodedSamples = mDecodedBytes.asShortBuffer();
+        } finally {
+            extractor.release();
+            if (codec != null) {
+                try {
+                    codec.stop();
+                } finally {
+                    codec.release();
+                }
+            }
         }
 
         if (!isFailed){
