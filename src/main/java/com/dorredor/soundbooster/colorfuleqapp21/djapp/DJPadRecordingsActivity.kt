@@ -69,7 +69,7 @@ class DJPadRecordingsActivity : AppCompatActivity() {
     fun onSelectAudio(audioModel: DJPadAudioModel) {
         val intent = Intent()
         intent.putExtra("item", audioModel)
-        this.setResult(-1, intent)
+        this.setResult(RESULT_OK, intent)
         this.finish()
     }
 

@@ -18,7 +18,7 @@ import com.dorredor.soundbooster.colorfuleqapp21.utils.MymPermissionUtils
 
 /**
  * Lists all audio on the device, newest first, and returns the chosen item as the "item" extra
- * with result code -1.
+ * with RESULT_OK.
  */
 class DJPadSelectAudioActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDjpadSelectAudioBinding
@@ -62,7 +62,7 @@ class DJPadSelectAudioActivity : AppCompatActivity() {
     fun onSelectAudio(audioModel: DJPadAudioModel) {
         val intent = Intent()
         intent.putExtra("item", audioModel)
-        this.setResult(-1, intent)
+        this.setResult(RESULT_OK, intent)
         this.finish()
     }
 

@@ -2,6 +2,7 @@ package com.dorredor.soundbooster.colorfuleqapp21.djapp.ui.home
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaRecorder
 import android.media.audiofx.AudioEffect
 import android.os.Build
 import android.os.Bundle
@@ -425,7 +426,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
                         uri?.let { context?.contentResolver?.openFileDescriptor(it, "w") }
                     recorder.prepare(
                         parcelFileDescriptor?.fileDescriptor,
-                        2,
+                        MediaRecorder.OutputFormat.MPEG_4,
                         44100,
                         128000
                     )
@@ -439,7 +440,7 @@ class DJPadFragment_2 : Fragment(), View.OnClickListener {
                     file.createNewFile()
                     recorder.prepare(
                         file.absolutePath,
-                        2,
+                        MediaRecorder.OutputFormat.MPEG_4,
                         44100,
                         128000
                     )

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.media.MediaRecorder
 import android.media.audiofx.AudioEffect
 import android.os.Build
 import android.os.Bundle
@@ -242,13 +243,13 @@ class DJPadFragment_3 : Fragment(), View.OnClickListener {
 
                     // Uses the same recorder arguments as the older branch below, so keep both in
                     // step.
-                    recorder.prepare(fd, 2, 44100, 128000)
+                    recorder.prepare(fd, MediaRecorder.OutputFormat.MPEG_4, 44100, 128000)
                 } else {
                     val file = DJPadFileRepository.getInstance(context, DJPadSharedPrefs)
                         .provideRecordFile()
                     // Has no effect if the file already exists.
                     file.createNewFile()
-                    recorder.prepare(file.absolutePath, 2, 44100, 128000)
+                    recorder.prepare(file.absolutePath, MediaRecorder.OutputFormat.MPEG_4, 44100, 128000)
                 }
 
                 recorder.startRecording()
