@@ -109,8 +109,6 @@ public class DJPadDownloadFilesService extends Service {
                         }
 
                         output.flush();
-                        output.close();
-                        input.close();
                     } catch (Exception e) {
                         audioFile.delete();
                         throw e;
