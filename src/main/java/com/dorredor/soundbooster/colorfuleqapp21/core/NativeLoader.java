@@ -118,13 +118,6 @@ public abstract class NativeLoader<L extends NativeLoader> {
     }
 
     /**
-     * Compares class names, so two instances of the same Activity class count as equal.
-     */
-    private boolean isActivityEquals(Activity activity) {
-        return activity.getClass().getName().equals(getActivity().getClass().getName());
-    }
-
-    /**
      * Builds container > first child > [top border, ad container, bottom border]. The first child
      * is created once and reused. Its contents are rebuilt on every call.
      */
@@ -172,17 +165,15 @@ public abstract class NativeLoader<L extends NativeLoader> {
                 ((ViewGroup) loadedAd.getParent()).removeView(loadedAd);
 
             adContainer.addView(loadedAd);
-            // Once an ad is present, the ad container wraps its content and uses the configured
-            // gravity.
-            setContainerHeightToWrapContent(adContainer);
+            // The ad container wraps its content (createContainer made it so) and, once an ad is
+            // present, uses the configured gravity.
+            setContainerGravity(adContainer);
             Log.d(TAG, getAdapterName() + ": moved");
         }
 
     }
 
-    private void setContainerHeightToWrapContent(LinearLayout containerChild) {
-        LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) containerChild.getLayoutParams();
-        containerChild.setLayoutParams(containerParams);
+    private void setContainerGravity(LinearLayout containerChild) {
         containerChild.setGravity(gravity);
     }
 
