@@ -175,8 +175,14 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 	@Override
 	public void onStop() {
 		// Recorder and player are released whenever the screen stops, so no native media resources
-		// stay held in the background.
+		// stay held in the background. A running recording is first stopped as the stop button
+		// does, so its file is complete and the screen is idle when it comes back.
 		super.onStop();
+		if (!mStartRecording && stopRecording()) {
+			mTextDescription.setText(getResources().getString(R.string.vr_tap_record_button_to_start));
+			mRecordButton.setImageResource(mRecordStartIcon);
+			mStartRecording = true;
+		}
 		if (mRecorder != null) {
 			mRecorder.release();
 			mRecorder = null;

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -177,6 +178,23 @@ public class VoiceRecorderTest {
 
         assertNull(field(recorder, "mPlayer"));
         assertEquals(recorder.getString(R.string.vr_recording), text(recorder, R.id.textDesc));
+    }
+
+    @Test
+    public void leavingTheScreenWhileRecordingFinishesTheRecording() throws Exception {
+        ActivityController<VoiceRecorderActivity> controller = Robolectric.buildActivity(VoiceRecorderActivity.class).setup();
+        VoiceRecorderActivity recorder = controller.get();
+        recorder.findViewById(R.id.recordButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStart).performClick();
+        ShadowMediaRecorder mic = shadowOf((MediaRecorder) field(recorder, "mRecorder"));
+
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, mic.getState());
+        assertEquals(1, VoiceRecorderSharedPrefUtils.getRecordFileNumber(app));
+        assertEquals("00:00:00", text(recorder, R.id.textTime));
+        assertEquals(R.drawable.bo_btn_rec_passive, image(recorder, R.id.recordButton));
     }
 
     private VoiceRecorderActivity open() {
