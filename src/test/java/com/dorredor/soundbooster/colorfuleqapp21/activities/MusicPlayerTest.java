@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,11 +26,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorredor.soundbooster.colorfuleqapp21.R;
 import com.dorredor.soundbooster.colorfuleqapp21.database.SongDao;
+import com.dorredor.soundbooster.colorfuleqapp21.database.SongModelDatabase;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.FakeMediaStore;
+import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.adapters.CustomAlbumSongListAdapter;
+import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.adapters.CustomFavListAdapter;
+import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.adapters.TrackListAdapter;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.common.Common;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.fragments.AlbumFragment;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.fragments.AlbumPlayListFragment;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.fragments.FavoriteFragment;
+import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.models.Track;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.services.MediaPlayerService;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.tasks.GetTracks;
 import com.dorredor.soundbooster.colorfuleqapp21.musicplayer.utilities.Prefs;
@@ -47,12 +53,17 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeMediaStore.ShadowDeviceBassBoost.class)
@@ -270,6 +281,52 @@ public class MusicPlayerTest {
         waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favoriete_deactive);
         assertFalse(inDb(() -> songs().exists("Night Song", true)));
         assertEquals(0, (int) inDb(() -> songs().getSongListByFav(true).size()));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRowReboundBeforeItsAlbumArtArrivesKeepsThePlaceholder() throws Exception {
+        MPHomeActivity home = openHome().get();
+        List<Track> tracks = new ArrayList<>();
+        List<SongModelDatabase> songs = new ArrayList<>();
+        for (int album = 1; album <= 3; album++) {
+            Track track = new Track();
+            track.setAlbumId(album);
+            tracks.add(track);
+            SongModelDatabase song = new SongModelDatabase();
+            song.setAlbumId(album);
+            songs.add(song);
+        }
+        TrackListAdapter trackRows = new TrackListAdapter(home);
+        trackRows.setData(tracks);
+        int art = 0;
+        for (RecyclerView.Adapter adapter : Arrays.asList(trackRows,
+                new CustomFavListAdapter(home, songs, null), new CustomAlbumSongListAdapter(home, songs, null))) {
+            // albums 1 and 2 get new art files each round, so no load is served from a cache; album 3 has none
+            FakeMediaStore.addAlbumArt(1, albumArt(++art));
+            FakeMediaStore.addAlbumArt(2, albumArt(++art));
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(home.findViewById(R.id.tfListViewMusic), 0);
+            row.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            row.itemView.layout(0, 0, 1080, 200);
+            ImageView image = row.itemView.findViewById(R.id.img);
+            adapter.onBindViewHolder(row, 0);
+            waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+
+            adapter.onBindViewHolder(row, 1);
+            adapter.onBindViewHolder(row, 2);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertEquals(R.drawable.eq_cd, shadowOf(image.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    private String albumArt(int number) throws IOException {
+        File file = new File(app.getFilesDir(), "art" + number + ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
     }
 
     // Music Tools opens the equalizer screen on its page 2, which hands over to the music player

@@ -21,8 +21,8 @@ import java.nio.ByteOrder;
 import java.util.Optional;
 
 /**
- * What the host gives the player: the media store's audio table (an SQLite table answering the
- * app's own queries) and playable files for the tracks put into it.
+ * What the host gives the player: the media store's audio and album art tables (SQLite tables
+ * answering the app's own queries) and playable files for the tracks put into it.
  */
 public class FakeMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -53,23 +53,37 @@ public class FakeMediaStore extends ContentProvider {
         return ContentUris.parseId(uri);
     }
 
+    /**
+     * Gives the album the art file at the given path.
+     */
+    public static void addAlbumArt(long albumId, String path) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Albums._ID, albumId);
+        values.put(MediaStore.Audio.Albums.ALBUM_ART, path);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, values);
+    }
+
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER,"
                 + " artist_id INTEGER, _data TEXT, duration INTEGER, track INTEGER, is_music INTEGER, date_added INTEGER)");
+        db.execSQL("CREATE TABLE albums (_id INTEGER PRIMARY KEY, album_art TEXT)");
         return true;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if (uri.getPath().startsWith("/external/audio/albums/"))
+            return db.query("albums", projection, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null);
         if (!uri.getPath().startsWith("/external/audio/media")) return null;
         return db.query("audio", projection, selection, args, null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+        String table = uri.getPath().startsWith("/external/audio/albums") ? "albums" : "audio";
+        return ContentUris.withAppendedId(uri, db.insert(table, null, values));
     }
 
     @Override

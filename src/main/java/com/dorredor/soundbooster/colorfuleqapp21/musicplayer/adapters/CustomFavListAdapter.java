@@ -63,8 +63,11 @@ public class CustomFavListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!TextUtils.isEmpty(albumArt)) {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate();
             Glide.with(context).load(albumArt).apply(options).into(mlTrackImage);
-        } else
+        } else {
+            // A recycled row may still await the art of the song it showed before.
+            Glide.with(context).clear(mlTrackImage);
             mlTrackImage.setImageResource(R.drawable.eq_cd);
+        }
 
         mHolder.txtTitle.setText(row.getTitle());
         mHolder.txtArtist.setText(row.getArtist());

@@ -48,8 +48,11 @@ public class TrackListAdapter extends BaseAdapter<Track, TrackListAdapter.ViewHo
             if (!TextUtils.isEmpty(albumArt)) {
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate();
                 Glide.with(activity).load(albumArt).apply(options).into(img);
-            } else
+            } else {
+                // A recycled row may still await the art of the track it showed before.
+                Glide.with(activity).clear(img);
                 img.setImageResource(R.drawable.eq_cd);
+            }
             title.setText(track.getTitle());
             artist.setText(track.getArtist());
             duration.setText(track.getTotalMsec());
