@@ -20,14 +20,14 @@ public class SquareImageView extends ImageView {
 
 
     /**
-     * Forces a square: the smaller of the two measure specs is used as both width and height, both
+     * Forces a square: the spec of the smaller size is used as both width and height, both
      * when measuring and when storing the measured size.
      */
     @SuppressLint("WrongCall")
     @Override
     public void onMeasure(int widthMeasureSpec,
                           int heightMeasureSpec) {
-        if(widthMeasureSpec < heightMeasureSpec){
+        if(MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)){
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
             setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
         }

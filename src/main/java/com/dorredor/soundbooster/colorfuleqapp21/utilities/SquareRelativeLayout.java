@@ -20,13 +20,13 @@ public class SquareRelativeLayout extends RelativeLayout {
 
 
     /**
-     * Measures the layout as a square by passing the smaller of the two specs as both width and
+     * Measures the layout as a square by passing the spec of the smaller size as both width and
      * height, so children are laid out inside that square.
      */
     @Override
     public void onMeasure(int widthMeasureSpec,
                           int heightMeasureSpec) {
-        if (widthMeasureSpec < heightMeasureSpec) {
+        if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         }
         else {
